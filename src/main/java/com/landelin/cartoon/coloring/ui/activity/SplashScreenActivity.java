@@ -1,0 +1,100 @@
+package com.landelin.cartoon.coloring.ui.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.google.android.gms.ads.MobileAds;
+import com.landelin.cartoon.coloring.MyApplication;
+import com.landelin.cartoon.coloring.PrefHelper.PrefHelper;
+import com.landelin.cartoon.coloring.R;
+import com.landelin.cartoon.coloring.ads.InterstitialManager;
+import com.landelin.cartoon.coloring.databinding.ActivitySplashScreenBinding;
+import com.landelin.cartoon.coloring.imageloader.ImageLoadSingleton;
+import com.onesignal.Continue;
+import com.onesignal.OneSignal;
+import com.onesignal.debug.LogLevel;
+import com.popkovanton.utils.ui.HideSystemUI;
+
+public class SplashScreenActivity extends AppCompatActivity {
+    /**
+     * The delay, in milliseconds, before leaving the splash screen.
+     */
+    private static final int SPLASH_DISPLAY_LENGTH = 2000;
+
+    private ActivitySplashScreenBinding mBinding;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        mBinding = ActivitySplashScreenBinding.inflate(getLayoutInflater());
+        View root = mBinding.getRoot();
+        setContentView(root);
+
+        getLifecycle().addObserver(new HideSystemUI(this));
+
+        initBackground();
+        initAds();
+        initInterstitial();
+        initOneSignal();
+
+        // This is called before the delayed navigation is scheduled, so it runs during the splash
+        // delay.
+        ImageLoadSingleton.getInstance().parseJSON(this);
+
+        startActivity();
+    }
+
+    private void initOneSignal() {
+        OneSignal.getDebug().setLogLevel(LogLevel.VERBOSE);
+        OneSignal.initWithContext(this,"YOUR_ONESIGNAL_APP_ID");
+        // Passing false means no redirect to system settings if notification permission was
+        // previously denied.
+        OneSignal.getNotifications().requestPermission(false, Continue.none());
+    }
+
+    private void initBackground() {
+        Glide.with(getApplicationContext())
+            .load(R.drawable.background_splash_screen)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(mBinding.backgroundSplashScreen);
+    }
+
+    private void initAds() {
+        MobileAds.initialize(getApplicationContext());
+    }
+
+    private void initInterstitial() {
+        // The interstitial singleton is created only if ads are enabled at startup.
+        if(MyApplication.getInstance().getShowAds())
+        {
+            InterstitialManager
+                    .getInstance(getApplicationContext());
+        }
+    }
+
+    private void startActivity() {
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                // Until "locale_set" is stored as true, the first-time language screen is opened
+                // instead of the main menu.
+                if (PrefHelper.getBooleanVal("locale_set", false)) {
+                    startActivity(new Intent(SplashScreenActivity.this, MainMenuActivity.class));
+                    // finish() drops the splash screen from the back stack, so Back does not
+                    // return to it.
+                    finish();
+                } else {
+                    startActivity(new Intent(SplashScreenActivity.this, FirstTimeLanguageActivity.class));
+                    finish();
+                }
+            }
+        }, SPLASH_DISPLAY_LENGTH);
+    }
+}
