@@ -184,7 +184,7 @@ public class ColoringActivity extends ColoringLib implements LoadingPictureObser
         super.onResume();
         // A current color of 0 means nothing is selected, and the coloring keeps its own color.
         int sC = palette.getCurrColor();
-        if (sC != 0) {
+        if (sC != 0 && !coloring.checkHighlighting()) {
             coloring.colorSet(sC);
         }
         updateImage();

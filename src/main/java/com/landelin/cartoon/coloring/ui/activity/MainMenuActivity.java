@@ -52,6 +52,7 @@ public class MainMenuActivity extends AppCompatActivity implements SelectionImag
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        MyApplication.setLocale(this);
         super.onCreate(savedInstanceState);
 
         // The window is drawn edge to edge, so the insets listener below pads the root view by the

@@ -1,0 +1,22 @@
+// Stand-in for Google Mobile Ads' banner AdView: a plain empty View for the banner layout; loadAd
+// fetches nothing.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void loadAd(AdRequest adRequest) {
+        // No network: the banner stays an empty view.
+    }
+}
