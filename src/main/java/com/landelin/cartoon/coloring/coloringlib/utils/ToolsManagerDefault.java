@@ -60,11 +60,11 @@ public class ToolsManagerDefault {
     }
 
     /**
-     * Writes the bitmap to cache/images/name.png and sends it with the message.
+     * Writes the bitmap as a PNG to cache/images/name and sends it with the message.
      */
     public void share(Bitmap bitmap, String name, String message) {
         File dir = new File(context.getCacheDir(), "images");
-        File file = new File(dir, name + ".png");
+        File file = new File(dir, name);
         if ((!dir.exists() && !dir.mkdirs()) || !writeBitmap(bitmap, file, Bitmap.CompressFormat.PNG)) {
             return;
         }
