@@ -45,19 +45,10 @@ public class ImageSaver {
     }
 
     public void savePNG(Bitmap bitmap) {
-        FileOutputStream out = null;
-        try {
-            out = new FileOutputStream(getFile());
+        try (FileOutputStream out = new FileOutputStream(getFile())) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (IOException e) {
             e.printStackTrace();
-        } finally {
-            if (out != null) {
-                try {
-                    out.close();
-                } catch (IOException ignored) {
-                }
-            }
         }
     }
 

@@ -213,8 +213,8 @@ public class TouchView extends AppCompatImageView {
         if (action != MotionEvent.ACTION_MOVE) {
             return;
         }
-        float x = midX(event, -1);
-        float y = midY(event, -1);
+        float x = mid(event, -1, false);
+        float y = mid(event, -1, true);
         boolean zoomed = false;
         if (event.getPointerCount() > 1 && lastSpan > 0) {
             float span = span(event, -1);
@@ -234,29 +234,20 @@ public class TouchView extends AppCompatImageView {
      * Starts tracking from the pointers of this event, leaving out the pointer at index skip.
      */
     private void anchor(MotionEvent event, int skip) {
-        lastX = midX(event, skip);
-        lastY = midY(event, skip);
+        lastX = mid(event, skip, false);
+        lastY = mid(event, skip, true);
         lastSpan = span(event, skip);
     }
 
-    private float midX(MotionEvent event, int skip) {
+    /**
+     * Mean x (or y) of the pointers of this event, leaving out the pointer at index skip.
+     */
+    private float mid(MotionEvent event, int skip, boolean y) {
         float sum = 0;
         int n = 0;
         for (int i = 0; i < event.getPointerCount(); i++) {
             if (i != skip) {
-                sum += event.getX(i);
-                n++;
-            }
-        }
-        return sum / n;
-    }
-
-    private float midY(MotionEvent event, int skip) {
-        float sum = 0;
-        int n = 0;
-        for (int i = 0; i < event.getPointerCount(); i++) {
-            if (i != skip) {
-                sum += event.getY(i);
+                sum += y ? event.getY(i) : event.getX(i);
                 n++;
             }
         }

@@ -23,19 +23,10 @@ public class DefaultBitmapDecoder {
     private static final OkHttpClient client = new OkHttpClient();
 
     public static Bitmap loadBitmapImageFromAsset(Context context, String path) {
-        InputStream in = null;
-        try {
-            in = context.getAssets().open(path);
+        try (InputStream in = context.getAssets().open(path)) {
             return BitmapFactory.decodeStream(in);
         } catch (IOException e) {
             return null;
-        } finally {
-            if (in != null) {
-                try {
-                    in.close();
-                } catch (IOException ignored) {
-                }
-            }
         }
     }
 

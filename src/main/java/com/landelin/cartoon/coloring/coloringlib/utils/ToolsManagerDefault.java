@@ -93,20 +93,11 @@ public class ToolsManagerDefault {
     }
 
     private boolean writeBitmap(Bitmap bitmap, File file, Bitmap.CompressFormat format) {
-        FileOutputStream out = null;
-        try {
-            out = new FileOutputStream(file);
+        try (FileOutputStream out = new FileOutputStream(file)) {
             return bitmap.compress(format, 100, out);
         } catch (IOException e) {
             e.printStackTrace();
             return false;
-        } finally {
-            if (out != null) {
-                try {
-                    out.close();
-                } catch (IOException ignored) {
-                }
-            }
         }
     }
 

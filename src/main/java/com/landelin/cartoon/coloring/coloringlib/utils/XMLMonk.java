@@ -20,7 +20,7 @@ public class XMLMonk {
     private static final String DEFAULT_ROOT = "zones";
 
     /**
-     * Returns the elements directly under the root, or null when the stream is not well-formed XML.
+     * Returns the elements directly under the root, or null when the parser reports an error.
      * The stream is closed either way.
      */
     public ArrayList<ItemNode> readXml(InputStream in) {
@@ -65,9 +65,7 @@ public class XMLMonk {
      */
     public void writeXML(Context context, String fileName, String rootName, ArrayList<ItemNode> nodes) {
         String root = rootName == null ? DEFAULT_ROOT : rootName;
-        OutputStream out = null;
-        try {
-            out = context.openFileOutput(fileName, Context.MODE_PRIVATE);
+        try (OutputStream out = context.openFileOutput(fileName, Context.MODE_PRIVATE)) {
             XmlSerializer serializer = Xml.newSerializer();
             serializer.setOutput(out, "UTF-8");
             serializer.startDocument("UTF-8", true);
@@ -80,13 +78,6 @@ public class XMLMonk {
             serializer.flush();
         } catch (IOException e) {
             e.printStackTrace();
-        } finally {
-            if (out != null) {
-                try {
-                    out.close();
-                } catch (IOException ignored) {
-                }
-            }
         }
     }
 
