@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.util.Consumer;
 
 import com.landelin.cartoon.coloring.MyApplication;
 import com.landelin.cartoon.coloring.PrefHelper.PrefHelper;
@@ -25,7 +26,6 @@ public class FirstTimeLanguageActivity extends AppCompatActivity {
     static final String[] LANGUAGES = {"en", "de", "es", "fr", "hi", "it", "pt"};
 
     private ActivityFirstTimeLanguageBinding mBinding;
-    private ImageView[] mChecks;
     private String mLanguage;
 
     @Override
@@ -34,15 +34,11 @@ public class FirstTimeLanguageActivity extends AppCompatActivity {
         mBinding = ActivityFirstTimeLanguageBinding.inflate(getLayoutInflater());
         setContentView(mBinding.getRoot());
 
-        View[] cards = {mBinding.englishCard, mBinding.germanCard, mBinding.spanishCard,
-                mBinding.frenchCard, mBinding.hindiCard, mBinding.italianCard, mBinding.purtaguesCard};
-        mChecks = new ImageView[]{mBinding.englishCheck, mBinding.germanCheck, mBinding.spanishCheck,
-                mBinding.frenchCheck, mBinding.hindiCheck, mBinding.italianCheck, mBinding.portaguesCheck};
-        for (int i = 0; i < cards.length; i++) {
-            final String language = LANGUAGES[i];
-            cards[i].setOnClickListener(v -> mLanguage = showCheck(mChecks, language));
-        }
-        mLanguage = showCheck(mChecks, PrefHelper.getStringVal("locale", "en"));
+        initCards(new View[]{mBinding.englishCard, mBinding.germanCard, mBinding.spanishCard,
+                        mBinding.frenchCard, mBinding.hindiCard, mBinding.italianCard, mBinding.purtaguesCard},
+                new ImageView[]{mBinding.englishCheck, mBinding.germanCheck, mBinding.spanishCheck,
+                        mBinding.frenchCheck, mBinding.hindiCheck, mBinding.italianCheck, mBinding.portaguesCheck},
+                language -> mLanguage = language);
 
         mBinding.done.setOnClickListener(v -> {
             saveLanguage(getApplicationContext(), mLanguage);
@@ -52,9 +48,21 @@ public class FirstTimeLanguageActivity extends AppCompatActivity {
     }
 
     /**
+     * Checks the stored language, and makes a tap on a card check that card's language; each
+     * checked language goes to onCheck.
+     */
+    static void initCards(View[] cards, ImageView[] checks, Consumer<String> onCheck) {
+        for (int i = 0; i < cards.length; i++) {
+            final String language = LANGUAGES[i];
+            cards[i].setOnClickListener(v -> onCheck.accept(showCheck(checks, language)));
+        }
+        onCheck.accept(showCheck(checks, PrefHelper.getStringVal("locale", "en")));
+    }
+
+    /**
      * Shows the check mark of the given language's card only, and returns the language.
      */
-    static String showCheck(ImageView[] checks, String language) {
+    private static String showCheck(ImageView[] checks, String language) {
         for (int i = 0; i < checks.length; i++) {
             checks[i].setVisibility(LANGUAGES[i].equals(language) ? View.VISIBLE : View.INVISIBLE);
         }

@@ -6,7 +6,6 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.landelin.cartoon.coloring.PrefHelper.PrefHelper;
 import com.landelin.cartoon.coloring.databinding.ActivityLanguageBinding;
 
 /**
@@ -16,7 +15,6 @@ import com.landelin.cartoon.coloring.databinding.ActivityLanguageBinding;
 public class LanguageActivity extends AppCompatActivity {
 
     private ActivityLanguageBinding mBinding;
-    private ImageView[] mChecks;
     private String mLanguage;
 
     @Override
@@ -25,15 +23,12 @@ public class LanguageActivity extends AppCompatActivity {
         mBinding = ActivityLanguageBinding.inflate(getLayoutInflater());
         setContentView(mBinding.getRoot());
 
-        View[] cards = {mBinding.englishCard, mBinding.germanCard, mBinding.spanishCard,
-                mBinding.frenchCard, mBinding.hindiCard, mBinding.italianCard, mBinding.purtaguesCard};
-        mChecks = new ImageView[]{mBinding.englishCheck, mBinding.germanCheck, mBinding.spanishCheck,
-                mBinding.frenchCheck, mBinding.hindiCheck, mBinding.italianCheck, mBinding.portaguesCheck};
-        for (int i = 0; i < cards.length; i++) {
-            final String language = FirstTimeLanguageActivity.LANGUAGES[i];
-            cards[i].setOnClickListener(v -> mLanguage = FirstTimeLanguageActivity.showCheck(mChecks, language));
-        }
-        mLanguage = FirstTimeLanguageActivity.showCheck(mChecks, PrefHelper.getStringVal("locale", "en"));
+        FirstTimeLanguageActivity.initCards(new View[]{mBinding.englishCard, mBinding.germanCard,
+                        mBinding.spanishCard, mBinding.frenchCard, mBinding.hindiCard, mBinding.italianCard,
+                        mBinding.purtaguesCard},
+                new ImageView[]{mBinding.englishCheck, mBinding.germanCheck, mBinding.spanishCheck,
+                        mBinding.frenchCheck, mBinding.hindiCheck, mBinding.italianCheck, mBinding.portaguesCheck},
+                language -> mLanguage = language);
 
         mBinding.imgBack.setOnClickListener(v -> finish());
         mBinding.done.setOnClickListener(v -> {
