@@ -184,6 +184,16 @@ public class ColoringJobsTest {
         assertEquals(View.INVISIBLE, a.mBinding.btnConsumeHint.getVisibility());
     }
 
+    /** Back from a pause the picked colour stays highlighted, so a tap still fills its zone. */
+    @Test
+    public void job6PickedColourSurvivesPauseAndResume() throws Exception {
+        ActivityController<ColoringActivity> c = open("pic_1.png");
+        pick(c.get(), RED);
+        c.pause().resume();
+        tap(c.get(), 52, 52);
+        assertEquals(RED, shown(c.get(), 52, 52));
+    }
+
     @Test
     public void job7PinchZoomPanAndZoomOut() throws Exception {
         ColoringActivity a = open("pic_1.png").get();

@@ -87,9 +87,9 @@ public class MainMenuTest {
         }
     }
 
-    /** Job 4: all pictures by order in two columns, badges on the rewarded ones, wheel or check mark. */
+    /** Job 4: all pictures by order in two columns, thumbnails, badges on the rewarded ones, wheel or check mark. */
     @Test
-    public void homeGridShowsPicturesInOrderWithProgress() throws IOException {
+    public void homeGridShowsPicturesInOrderWithProgress() throws IOException, InterruptedException {
         saveZones("pic_1.xml", 4);
         saveZones("pic_2.xml", 2);
         menu = Robolectric.buildActivity(MainMenuActivity.class).setup().get();
@@ -112,6 +112,14 @@ public class MainMenuTest {
         assertEquals(50, half.calculateProgressInPercent());
         assertNull(half.getBackground());
         assertEquals(View.GONE, item(2).itemView.findViewById(R.id.progress_wheel).getVisibility());
+
+        // a picture never coloured: Glide loads its thumbnail from assets/pic_m on its own threads
+        ImageView thumb = grid.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.imageView);
+        for (int i = 0; i < 300 && thumb.getDrawable() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertNotNull("thumbnail loaded by Glide", thumb.getDrawable());
     }
 
     /** Job 5: a free picture opens at once, a rewarded one after the ad's reward. */
