@@ -1,6 +1,7 @@
 package com.landelin.cartoon.coloring;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -239,6 +241,14 @@ public class ColoringJobsTest {
         assertEquals(52f, centre(a).y, 0.5f);
     }
 
+    /** A recharge that starts with the screen waits for its timer, so the stored count stays. */
+    @Test
+    public void job8HintRechargeWaitsForItsTimer() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(MyApplication.getInstance()).edit()
+                .putInt(MyApplication.getInstance().getString(R.string.hint_prefs_key), 1).commit();
+        assertEquals(1, open("pic_1.png").get().mBinding.btnConsumeHint.getCurrentBadgeValue());
+    }
+
     @Test
     public void job9ProgressKeptAndRestored() throws Exception {
         ActivityController<ColoringActivity> c = open("pic_1.png");
@@ -310,9 +320,13 @@ public class ColoringJobsTest {
         assertEquals(456, request.requestCode);
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, request.requestedPermissions[0]);
         assertEquals(0, savedFiles().length);
+        a.onRequestPermissionsResult(456, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertTrue("a refusal is recorded", FileUtil.isPermissionWriteDenied());
+        assertEquals(0, savedFiles().length);
 
         shadowOf(a.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         a.onRequestPermissionsResult(456, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertFalse(FileUtil.isPermissionWriteDenied());
         assertEquals(1, savedFiles().length);
         assertEquals(a.getString(R.string.save_image_snackbar), ShadowToast.getTextOfLatestToast());
     }

@@ -3,6 +3,7 @@ package com.landelin.cartoon.coloring;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.landelin.cartoon.coloring.ads.rewarded.RewardedCore;
 import com.landelin.cartoon.coloring.coloringlib.model.ImageModel;
@@ -35,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -104,9 +107,12 @@ public class MainMenuTest {
         }
         assertEquals(List.of(4, 7), badges);
 
-        ProgressView done = item(0).itemView.findViewById(R.id.progress_wheel);
+        RecyclerView.ViewHolder recycled = item(0);
+        ProgressView done = recycled.itemView.findViewById(R.id.progress_wheel);
         assertEquals(View.VISIBLE, done.getVisibility());
         assertEquals(R.drawable.ic_selection_check_mark, shadowOf(done.getBackground()).getCreatedFromResId());
+        grid.getAdapter().bindViewHolder(recycled, 1);
+        assertNull("a recycled holder drops the check mark", done.getBackground());
         ProgressView half = item(1).itemView.findViewById(R.id.progress_wheel);
         assertEquals(View.VISIBLE, half.getVisibility());
         assertEquals(50, half.calculateProgressInPercent());
@@ -160,7 +166,8 @@ public class MainMenuTest {
     /** An ad closed before its reward shows the cancel dialog and opens nothing. */
     @Test
     public void rewardedAdClosedEarlyShowsCancel() {
-        menu = Robolectric.buildActivity(MainMenuActivity.class).setup().get();
+        ActivityController<MainMenuActivity> c = Robolectric.buildActivity(MainMenuActivity.class).setup();
+        menu = c.get();
         shadowOf(Looper.getMainLooper()).idle();
         // the stand-in always rewards: play the part of an ad that a user closes early
         FullScreenContentCallback ad = ((RewardedCore) ReflectionHelpers.getField(menu, "mRewardedPictureOpen"))
@@ -170,6 +177,22 @@ public class MainMenuTest {
         assertEquals(menu.getString(R.string.cancel_rewarded_dialog_text_picture_open),
                 text(dialog("RewardedCancelDialog"), R.id.cancelRewardText));
         assertNull(shadowOf(menu).getNextStartedActivity());
+        menu = c.recreate().get();
+        assertEquals("a recreated dialog keeps its text", menu.getString(R.string.cancel_rewarded_dialog_text_picture_open),
+                text(dialog("RewardedCancelDialog"), R.id.cancelRewardText));
+    }
+
+    /** An ad that fails to show is dropped for a fresh one. */
+    @Test
+    public void rewardedAdFailingToShowIsReplaced() {
+        menu = Robolectric.buildActivity(MainMenuActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RewardedCore core = ReflectionHelpers.getField(menu, "mRewardedPictureOpen");
+        Object failed = ReflectionHelpers.getField(core, "mRewardedAd");
+        core.getFullScreenContentCallback().onAdFailedToShowFullScreenContent(new AdError());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(dialog("RewardedNotReadyDialog"));
+        assertNotSame(failed, ReflectionHelpers.getField(core, "mRewardedAd"));
     }
 
     /** A rewarded picture with a saved thumbnail (coloured before) loses its badge and opens without an ad. */
@@ -228,7 +251,8 @@ public class MainMenuTest {
     /** Not liking the app leads to the mail prompt and a mail to the support address. */
     @Test
     public void rateDislikeOffersMail() {
-        menu = Robolectric.buildActivity(MainMenuActivity.class).setup().get();
+        ActivityController<MainMenuActivity> c = Robolectric.buildActivity(MainMenuActivity.class).setup();
+        menu = c.get();
         openSettings(menu);
         menu.findViewById(R.id.rate_us).performClick();
         dialog("DefaultDialog").requireView().findViewById(R.id.cancelButton).performClick();
@@ -237,6 +261,9 @@ public class MainMenuTest {
         Intent mail = shadowOf(menu).getNextStartedActivity();
         assertEquals("mailto:", mail.getDataString());
         assertEquals(menu.getString(R.string.mail_email), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+        menu.findViewById(R.id.rate_us).performClick();
+        menu = c.recreate().get();
+        assertNotNull("the dialog survives a recreated activity", dialog("DefaultDialog"));
     }
 
     private static String text(DialogFragment dialog, int id) {

@@ -87,6 +87,7 @@ public class InterstitialManager {
         @Override
         public void onAdDismissedFullScreenContent() {
             Log.i("INTER", "onAdDismissedFullScreenContent");
+            mInterstitialAd = null;
             loadInterstitial();
         }
 

@@ -384,11 +384,11 @@ public class Coloring {
                 short groupId = (short) groups.size();
                 boolean montAdded = false;
 
-                for (int g = 0; g < groups.size(); g++) {
-                    if (groups.get(0).getColor() == centerColor) {
-                        groupId = 0;
+                for (short g = 0; g < groups.size(); g++) {
+                    if (groups.get(g).getColor() == centerColor) {
+                        groupId = g;
                         montAdded = true;
-                        groups.get(0).incZonesCount();
+                        groups.get(g).incZonesCount();
                         break;
                     }
                 }
@@ -396,6 +396,8 @@ public class Coloring {
                     addGroup(null, centerColor,Color.BLACK, (short) zones.size(), (short) 1, true);
 
                 for (int id : ids) {
+                    pixelsInfo[id] = new Pixel();
+                    pixelsInfo[id].setColor(centerColor);
                     pixelsInfo[id].setGroup(groupId);
                     pixelsInfo[id].setZone((short) zones.size());
                     zoned[id] = true;
@@ -405,12 +407,16 @@ public class Coloring {
             }
         }
 
+        ArrayList<ColorGroup> built = new ArrayList<>(groups);
         Collections.sort(groups, new Comparator<ColorGroup>() {
             @Override
             public int compare(ColorGroup lhs, ColorGroup rhs) {
                 return lhs.getColor() - rhs.getColor();
             }
         });
+        for (Pixel pixel : pixelsInfo)
+            if (pixel != null)
+                pixel.setGroup((short) groups.indexOf(built.get(pixel.getGroup())));
     }
 
     //МЕТОДЫ ПРИМЕНЕНИЯ ЭФФЕКТОВ
@@ -1160,7 +1166,7 @@ public class Coloring {
         if(mainBitmap !=null && !mainBitmap.isRecycled()) {
             // The stars are drawn onto the bitmap and never into mainPixels, so each setPixels
             // call wipes the old stars and the loop below draws them again.
-            mainBitmap.setPixels(mainPixels, 0, width, 0, 0, width - 1, height - 1);
+            mainBitmap.setPixels(mainPixels, 0, width, 0, 0, width, height);
 
             if (stars != null && !mainBitmap.isRecycled()) {
                 Canvas canvas = new Canvas(mainBitmap);

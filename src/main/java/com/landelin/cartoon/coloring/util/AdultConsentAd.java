@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.XmlResourceParser;
 import android.net.Uri;
 import android.util.Log;
 import android.view.MotionEvent;
@@ -46,7 +47,7 @@ public class AdultConsentAd {
     public SharedPreferences sharedPref;
     private boolean consentProvided;
     public long loadedConsentTimestamp, savedConsentTimestamp;
-    public boolean needShowConsent, needShowUpdatedConsent;
+    public volatile boolean needShowConsent, needShowUpdatedConsent;
 
     private String TERMS_DOCS_TIMESTAMP_URL;
     private static final int API_CONNECTION_TIME_OUT = 5000;
@@ -120,7 +121,7 @@ public class AdultConsentAd {
                     // res/xml/timestamp is used. If the file has several text nodes, the last one
                     // wins. A parse error keeps whatever value was reached.
                     if (savedConsentTimestamp == 0) {
-                        XmlPullParser parser;
+                        XmlResourceParser parser;
                         parser = MyApplication.getInstance().getResources().getXml(R.xml.timestamp);
                         try {
                             int eventType= parser.getEventType();
@@ -133,7 +134,10 @@ public class AdultConsentAd {
 
                                 eventType = parser.next();
                             }
-                        } catch (Exception e) {}
+                        } catch (Exception e) {
+                        } finally {
+                            parser.close();
+                        }
                     }
                     // An equal timestamp counts as current. A saved 5 against a loaded 7 requires
                     // the updated dialog.

@@ -87,7 +87,8 @@ public class ButtonsManager {
                 if (event.getAction() != MotionEvent.ACTION_DOWN) return false;
 
                 // Home fires only when the animation ends, so animScale is required for the home
-                // button. Setting the listener replaces any earlier one on this shared Animation.
+                // button. Setting the listener replaces any earlier one on this shared Animation,
+                // and it is cleared once it fires, so zoom and music never carry it.
                 animScale.setAnimationListener(new Animation.AnimationListener() {
                     @Override
                     public void onAnimationStart(Animation animation) {
@@ -96,6 +97,7 @@ public class ButtonsManager {
 
                     @Override
                     public void onAnimationEnd(Animation animation) {
+                        animation.setAnimationListener(null);
                         if (toolsListener != null)
                             toolsListener.onHomeClick();
                     }

@@ -47,9 +47,9 @@ public class FileUtil {
     public static String getFolderName(String folderName) {
         String appFolder = "";
 
-        // mediaStorageDir is reassigned only while the write-denied flag is set. Otherwise the
-        // value from an earlier call is reused.
-        if (isPermissionWriteDenied()) {
+        // mediaStorageDir is reassigned only while the write permission is not marked denied.
+        // Otherwise the value from an earlier call is reused.
+        if (!isPermissionWriteDenied()) {
             mediaStorageDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), folderName);
         }
 
@@ -127,7 +127,7 @@ public class FileUtil {
         final AlertDialog.Builder alertBuilder = new AlertDialog.Builder(context);
         alertBuilder.setCancelable(true);
         alertBuilder.setTitle(R.string.permission_title);
-        alertBuilder.setMessage(msg+"2131886326");
+        alertBuilder.setMessage(msg + " " + context.getString(R.string.permission_message));
         alertBuilder.setPositiveButton(android.R.string.yes,
                 new DialogInterface.OnClickListener() {
                     @Override

@@ -99,6 +99,9 @@ public abstract class RewardedCore {
 
         @Override
         public void onAdFailedToShowFullScreenContent(AdError adError) {
+            // The failed ad is dropped and a replacement requested, as after a dismissal.
+            mRewardedAd = null;
+            loadRewardedVideoAd();
             showVideoNotReadyDialog();
         }
 

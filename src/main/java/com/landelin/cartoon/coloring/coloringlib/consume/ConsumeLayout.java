@@ -112,6 +112,7 @@ public class ConsumeLayout extends LinearLayoutCompat {
 		}
 
 		setConsumeIcon(consumeIcon);
+		setMainColor(mainColor);
 		initAnimation(context);
 
 		if (timerView != null) {

@@ -85,8 +85,9 @@ public class ToolsManagerDefault {
         if (!FileUtil.checkPermissionWRITE_EXTERNAL_STORAGE(context)) {
             return;
         }
-        // Granted, maybe in an earlier run: FileUtil picks the Pictures folder only with this set.
-        FileUtil.setPermissionWriteDenied(true);
+        // Granted, maybe in an earlier run: FileUtil picks the Pictures folder only while the
+        // permission is not marked denied.
+        FileUtil.setPermissionWriteDenied(false);
         File file = FileUtil.getNewFile(context, context.getString(R.string.saveFolderName));
         boolean saved = file != null && writeBitmap(bitmap, file, Bitmap.CompressFormat.JPEG);
         Toast.makeText(context, saved ? R.string.save_image_snackbar : R.string.save_image_error, Toast.LENGTH_SHORT).show();

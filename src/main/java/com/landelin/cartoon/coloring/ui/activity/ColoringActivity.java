@@ -659,10 +659,10 @@ public class ColoringActivity extends ColoringLib implements LoadingPictureObser
         if (requestCode != 456) {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         } else if (grantResults.length != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            FileUtil.setPermissionWriteDenied(true);
+            FileUtil.setPermissionWriteDenied(false);
             save();
         } else {
-            FileUtil.setPermissionWriteDenied(false);
+            FileUtil.setPermissionWriteDenied(true);
         }
     }
 

@@ -29,6 +29,8 @@ public class SplashScreenActivity extends AppCompatActivity {
 
     private ActivitySplashScreenBinding mBinding;
 
+    private final Handler mHandler = new Handler();
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -79,8 +81,15 @@ public class SplashScreenActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        // A recreated splash schedules its own navigation, and one left with Back navigates nowhere.
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void startActivity() {
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Until "locale_set" is stored as true, the first-time language screen is opened

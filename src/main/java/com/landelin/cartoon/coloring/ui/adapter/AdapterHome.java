@@ -132,13 +132,17 @@ public class AdapterHome extends RecyclerView.Adapter<AdapterHome.PhotosViewHold
     }
 
     /**
-     * Above 99 percent, the wheel stops drawing and shows a check mark background instead.
+     * Above 99 percent, the wheel stops drawing and shows a check mark background instead. Below,
+     * a recycled holder gets its wheel back and loses the check mark.
      */
     private void setProgressFinal(ProgressView progressView) {
         int progressPercent = progressView.calculateProgressInPercent();
         if (progressPercent > 99) {
             progressView.setDraw(false);
             progressView.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.ic_selection_check_mark));
+        } else {
+            progressView.setDraw(true);
+            progressView.setBackgroundDrawable(null);
         }
     }
 }

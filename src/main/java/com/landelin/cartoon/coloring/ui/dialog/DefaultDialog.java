@@ -74,10 +74,13 @@ public class DefaultDialog extends DialogFragment {
         return this;
     }
 
-    private DefaultDialog() {}
+    /**
+     * Public so that the framework can rebuild the dialog when the activity is recreated.
+     */
+    public DefaultDialog() {}
 
     /**
-     * This is the only way to create the dialog, because the constructor is private.
+     * Creates the dialog with its empty arguments bundle.
      */
     public static DefaultDialog createDialog() {
         Bundle args = new Bundle();

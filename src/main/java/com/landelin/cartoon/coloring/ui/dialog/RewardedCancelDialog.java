@@ -29,14 +29,17 @@ import com.landelin.cartoon.coloring.sound.SoundType;
  */
 public class RewardedCancelDialog extends DialogFragment implements View.OnClickListener{
     private static final String TAG = "RewardedCancelDialog";
+    private static final String REWARDED_TYPE = "rewardedType";
 
     /**
      * Must be set before the view is created, because the switch in onViewCreated throws on null.
+     * It is kept in the arguments too, so a recreated dialog reads it back in onCreate.
      */
     private RewardedType rewardedType;
 
     public RewardedCancelDialog setRewardedType(RewardedType rewardedType) {
         this.rewardedType = rewardedType;
+        getArguments().putSerializable(REWARDED_TYPE, rewardedType);
         return this;
     }
 
@@ -75,6 +78,7 @@ public class RewardedCancelDialog extends DialogFragment implements View.OnClick
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        rewardedType = (RewardedType) getArguments().getSerializable(REWARDED_TYPE);
         setStyle(DialogFragment.STYLE_NORMAL, android.R.style.Theme_Holo_Dialog_NoActionBar);
     }
 

@@ -55,9 +55,8 @@ public class PaletteItemView extends AppCompatImageView {
             this.numberTranslationXRight = array.getDimensionPixelSize(PaletteItemView_piv_numberTranslationXRight, this.numberTranslationXRight);
             this.drawNumber = array.getBoolean(PaletteItemView_piv_drawNumber, this.drawNumber);
             this.drawCircle = array.getBoolean(PaletteItemView_piv_drawCircle, this.drawCircle);
-            // When the attribute is absent, getString returns null, so numberText becomes null
-            // here instead of keeping "1" until setNumberText is called.
-            this.numberText = array.getString(PaletteItemView_piv_numbersText);
+            // When the attribute is absent, numberText keeps "1" until setNumberText is called.
+            this.numberText = array.hasValue(PaletteItemView_piv_numbersText) ? array.getString(PaletteItemView_piv_numbersText) : this.numberText;
             array.recycle();
             setupPaints();
         } catch (Throwable th) {

@@ -192,21 +192,24 @@ public class PaletteRVAdapter extends PaletteAdapter {
     @Override
     public void disableItem(int colorNum) {
 
-        // index ends as the first matching position and encodedIndex as the last.
+        // index ends as the first matching position and removedCount as the number of items
+        // removed from there. After a removal the next item has moved into neededIndex, so that
+        // position is checked again.
         int index = -1;
-        int encodedIndex = 0;
+        int removedCount = 0;
         for (int neededIndex = 0; neededIndex < buttonModels.size(); neededIndex++) {
             if (buttonModels.get(neededIndex).getNum() == colorNum) {
                 removeItem(neededIndex, false);
                 if (index < 0) {
                     index = neededIndex;
                 }
-                encodedIndex = neededIndex;
+                removedCount++;
+                neededIndex--;
             }
         }
-        if (index == encodedIndex) {
+        if (removedCount == 1) {
             this.notifyItemRemoved(index);
-        } else this.notifyItemRangeRemoved(index, encodedIndex);
+        } else this.notifyItemRangeRemoved(index, removedCount);
 
         if (index == buttonModels.size()) {
             this.notifyItemRangeChanged(index - 1, buttonModels.size());
@@ -216,14 +219,15 @@ public class PaletteRVAdapter extends PaletteAdapter {
     }
 
     /**
-     * Keeps currentItem in range after removal. Removing the only item sets it to 0 and then
-     * decrements it to -1, which getCurrentItemColor answers with 0.
+     * Keeps currentItem on the same item, or on the one before when the current last item is
+     * removed. Removing the only item sets it to 0 and then decrements it to -1, which
+     * getCurrentItemColor answers with 0.
      */
     private void removeItem(int position, boolean toClickNextOne) {
         if (buttonModels.size() == 1) {
             currentItem = 0;
         }
-        if (position == buttonModels.size() - 1) {
+        if (position < currentItem || (position == currentItem && position == buttonModels.size() - 1)) {
             currentItem--;
         }
         buttonModels.remove(position);

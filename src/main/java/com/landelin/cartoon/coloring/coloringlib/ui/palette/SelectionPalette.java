@@ -92,18 +92,19 @@ public class SelectionPalette extends RecyclerView {
      */
     public void initPalette(Coloring coloring, Context context) {
         this.coloring = coloring;
-        mAdapter = new PaletteRVAdapter(getPaletteButtonModels(false));
+        // Kept local until setCustomAdapter, which carries the old adapter's listener over.
+        PaletteRVAdapter adapter = new PaletteRVAdapter(getPaletteButtonModels(false));
 
-        mAdapter.setFocusNextItem(isFocusNextItem);
-        mAdapter.setCheckerVisible(isCheckerVisible);
-        mAdapter.setColoringChecker(coloringChecker);
-        mAdapter.setProgressWheel(progressWheel);
-        mAdapter.setAnimationClick(animationClick);
-        mAdapter.setFirstColorSelectedOnStart(isFirstColorSelectedOnStart);
+        adapter.setFocusNextItem(isFocusNextItem);
+        adapter.setCheckerVisible(isCheckerVisible);
+        adapter.setColoringChecker(coloringChecker);
+        adapter.setProgressWheel(progressWheel);
+        adapter.setAnimationClick(animationClick);
+        adapter.setFirstColorSelectedOnStart(isFirstColorSelectedOnStart);
 
         setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
 
-        setCustomAdapter(mAdapter);
+        setCustomAdapter(adapter);
     }
 
     /**

@@ -287,7 +287,7 @@ public class ProgressView extends AppCompatImageView {
     private RectF calculateRectProgress(float progress, boolean isReverse) {
         // Pixels per unit: a height of 200 with max 50 gives 4, so progress 10 puts the top 40px
         // above the bottom. A max of 0 makes this float division yield Infinity or NaN.
-        float precent = (rectBounds.bottom - rectBounds.top) / maxValue;
+        float precent = (rectBounds.bottom - rectTop) / maxValue;
         oneStepRect = precent;
         if (isReverse) {
             rectBounds.top = rectTop + progress * precent;

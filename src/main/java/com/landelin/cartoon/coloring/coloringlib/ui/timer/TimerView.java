@@ -103,10 +103,10 @@ public class TimerView extends androidx.appcompat.widget.AppCompatImageView {
     }
 
     /**
-     * Acts only when saveState is set. It resets if no running timer was saved, or if
-     * resetTimerLoopVal is true. Otherwise it resumes from the saved remaining time minus the time
-     * since the save, and recomputes the loop value. A new prefs object is made on every call,
-     * keyed by logSave.
+     * With saveState set, it resets if no running timer was saved, or if resetTimerLoopVal is
+     * true. Otherwise it resumes from the saved remaining time minus the time since the save, and
+     * recomputes the loop value. A new prefs object is made on every call, keyed by logSave.
+     * Without saveState, a timer that never ran starts from startDuration.
      */
     private void checkTimerSaveData(boolean resetTimerLoopVal) {
         if (saveState) {   //то чекать и обновл установка сохран парамметров
@@ -120,6 +120,9 @@ public class TimerView extends androidx.appcompat.widget.AppCompatImageView {
                 setCurrentDuration(statePrefs.getCurrentDuration());    //установка полученных парамметров таймера
                 timerLoopValue = statePrefs.getTimerLoopsValue(getStartDuration(), System.currentTimeMillis());  //значение цикла таймера
             }
+        }
+        else if (currentDuration == 0) {
+            reset();
         }
         updateText(currentDuration);
     }
@@ -135,6 +138,7 @@ public class TimerView extends androidx.appcompat.widget.AppCompatImageView {
             public void onTick(long millisUntilFinished) {
                 setCurrentDuration(millisUntilFinished);
                 updateText(millisUntilFinished);
+                requestLayout();
                 invalidate();
             }
 
