@@ -16,7 +16,6 @@ import com.landelin.cartoon.coloring.coloringlib.model.Pixel;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.Random;
 
@@ -28,7 +27,7 @@ import java.util.Random;
 public class Coloring {
 
     private float MIN_TXT_SCALE = 0.3f;
-    private float SCALE_COEF = 1;
+    private float scaleCoef = 1;
 
     /**
      * Pixels of this colour are borders and background. They separate zones and never belong to
@@ -133,14 +132,14 @@ public class Coloring {
         return zones.size();
     }
 
-    public int getColoredGroup(){
-        int coloredGroup = 0;
+    public int getColoredGroupsCount(){
+        int coloredGroups = 0;
         for(ColorGroup gr: groups) {
             // Counts inactive groups, which are the completed ones.
             if (!gr.isActive())
-                coloredGroup++;
+                coloredGroups++;
         }
-        return coloredGroup;
+        return coloredGroups;
     }
 
     public int getColoredZonesCount(){
@@ -209,9 +208,9 @@ public class Coloring {
 
                 // Brightness 100 leaves the HSV value unchanged. Each step away from 100 shifts it
                 // by 0.01, so a brightness of 70 lowers the value by 0.30.
-                int t = colorBright - 100;
+                int brightShift = colorBright - 100;
 
-                hsvCol[2] = (float) (hsvCol[2] + (double) t * 0.01);
+                hsvCol[2] = (float) (hsvCol[2] + brightShift * 0.01);
 
                 btmPix[i] = Color.HSVToColor(hsvCol);
             }
@@ -223,16 +222,16 @@ public class Coloring {
     }
 
     //МЕТОДЫ ИНИЦИИЛИЗАЦИИ РИСУНКА
-    public void addColorZone(short x, short y, byte centerWeight, boolean isArea, boolean isGlitter) {
+    public void addColorZone(short x, short y, byte centerWeight, boolean needToColor, boolean isGlitter) {
         ColorZone cz = new ColorZone(x, y, centerWeight);
-        if (isArea)
+        if (needToColor)
             cz.setNeedToColor();
         cz.setGlitter(isGlitter);
         zones.add(cz);
     }
 
-    public void addGroup(ArrayList<ColorZone> zones, int color, int colorBorder, short firstZoneId, short zonesCount, boolean isActive) {
-        ColorGroup cg = new ColorGroup(zones, color, colorBorder, firstZoneId, zonesCount);
+    public void addGroup(ArrayList<ColorZone> zones, int color, int txtColor, short firstZoneId, short zonesCount, boolean isActive) {
+        ColorGroup cg = new ColorGroup(zones, color, txtColor, firstZoneId, zonesCount);
         cg.setActive(isActive);
 
         groups.add(cg);
@@ -255,10 +254,10 @@ public class Coloring {
             for (int i = 0; i < getPixelsCount(); i++) {
                 if (pixelsInfo[i] == null)
                     continue;
-                int bright = mainPixels[i];
+                int pixelColor = mainPixels[i];
                 // -1 is opaque white (0xFFFFFFFF). Those pixels are skipped and get no brightness
                 // value.
-                if(bright ==-1)
+                if(pixelColor == Color.WHITE)
                     continue;
                 pixelsInfo[i].setBright(mainPixels[i]);
             }
@@ -345,17 +344,17 @@ public class Coloring {
 
                     short r = 0;
 
-                    boolean finded = false;
+                    boolean edgeHit = false;
                     // Grows a circle of 36 sample points, one every 10 degrees, until a point
                     // leaves the pixel array or hits colorEmpty. r ends one past the first radius
                     // that failed.
-                    while (!finded) {
+                    while (!edgeHit) {
                         //список проверенных пикселей
                         ArrayList<Integer> checkedPix = new ArrayList<>();
 
-                        for (short corner = 0; corner < 36; corner++) {
-                            int currX = (int) (Math.cos(Math.toRadians(corner * 10)) * r) + startX;
-                            int currY = (int) (Math.sin(Math.toRadians(corner * 10)) * r) + startY;
+                        for (short angleStep = 0; angleStep < 36; angleStep++) {
+                            int currX = (int) (Math.cos(Math.toRadians(angleStep * 10)) * r) + startX;
+                            int currY = (int) (Math.sin(Math.toRadians(angleStep * 10)) * r) + startY;
 
                             if (!checkedPix.contains(currY * width + currX))
                                 checkedPix.add(currX + currY * width);
@@ -363,7 +362,7 @@ public class Coloring {
 
                         for (int pix : checkedPix) {
                             if (pix < 0 || pix >= width * height || pixels[pix] == colorEmpty) {
-                                finded = true;
+                                edgeHit = true;
                                 break;
                             }
                         }
@@ -382,17 +381,17 @@ public class Coloring {
 
                 int centerColor = pixels[maxY * width + maxX];
                 short groupId = (short) groups.size();
-                boolean montAdded = false;
+                boolean groupFound = false;
 
                 for (short g = 0; g < groups.size(); g++) {
                     if (groups.get(g).getColor() == centerColor) {
                         groupId = g;
-                        montAdded = true;
+                        groupFound = true;
                         groups.get(g).incZonesCount();
                         break;
                     }
                 }
-                if (!montAdded)
+                if (!groupFound)
                     addGroup(null, centerColor,Color.BLACK, (short) zones.size(), (short) 1, true);
 
                 for (int id : ids) {
@@ -430,7 +429,7 @@ public class Coloring {
     //устанавливаем масштабирование после инициализации рисунка
     public void setScaleCoef(Point scales) {
         // The ratio of view width to bitmap width, for example 1080 / 540 = 2.
-        SCALE_COEF = (float) scales.x / width;
+        scaleCoef = (float) scales.x / width;
     }
 
     //добавление номерочков
@@ -441,10 +440,10 @@ public class Coloring {
             for (int z = group.getFirstZoneId(); z < group.getFirstZoneId() + group.getZonesCount(); z++) {
                 ColorZone zone = zones.get(z);
 
-                // Text scales with the zone's inscribed radius and is capped at SCALE_COEF, so
+                // Text scales with the zone's inscribed radius and is capped at scaleCoef, so
                 // large zones never get numbers bigger than full scale.
-                float textScale = zone.getCenterWeight() * 1.7f * SCALE_COEF / NumberView.WIDTH;
-                addNumber(context, field, g, (short) z, zone.getCenterX(), zone.getCenterY(), textScale > SCALE_COEF ? SCALE_COEF : textScale, isDebug);
+                float textScale = zone.getCenterWeight() * 1.7f * scaleCoef / NumberView.WIDTH;
+                addNumber(context, field, g, (short) z, zone.getCenterX(), zone.getCenterY(), textScale > scaleCoef ? scaleCoef : textScale, isDebug);
             }
         }
     }
@@ -476,8 +475,8 @@ public class Coloring {
             num.setScaleY(currScale);
             num.setScaleX(currScale);
 
-            // With the defaults 0.3 and SCALE_COEF 2, numbers are hidden below a scale of 0.6.
-            if (currScale < MIN_TXT_SCALE* SCALE_COEF) {
+            // With the defaults 0.3 and scaleCoef 2, numbers are hidden below a scale of 0.6.
+            if (currScale < MIN_TXT_SCALE* scaleCoef) {
                 num.hide();
                 continue;
             } else if (isNumbersDraw)
@@ -551,9 +550,9 @@ public class Coloring {
 
                     float[] hsvCol = ColoringLib.RGBToHSV(pixelsInfo[i].getColor());
 
-                    int t = colorBright - 100;
+                    int brightShift = colorBright - 100;
 
-                    hsvCol[2] = (float) (hsvCol[2] + (double) t * 0.01);
+                    hsvCol[2] = (float) (hsvCol[2] + brightShift * 0.01);
 
                     mainPixels[i] = Color.HSVToColor(hsvCol);
                 }
@@ -619,13 +618,13 @@ public class Coloring {
     }
 
     //попытка закрасить зоню, учитывая текущее выбранное цветовое активное поле
-    public short tryFillZone(short x, short y, short btmToTexCoeff) {
+    public short tryFillZone(short x, short y, short radius) {
         //если никакое поле не выделено для закраски - то ничего не делаем
         if (!checkHighlighting())
             return -1;
         // Does nothing unless a group is highlighted. The zone with the most touched pixels whose
         // group is highlighted gets filled. Returns its group id, or -1.
-        ArrayList<Point> zonesInCircle = findIdsInRadiusWithSort(x, y, btmToTexCoeff);
+        ArrayList<Point> zonesInCircle = findIdsInRadiusWithSort(x, y, radius);
 
         for (Point zoneIdAndCount : zonesInCircle) {
             short zid = (short) zoneIdAndCount.x;
@@ -638,7 +637,7 @@ public class Coloring {
             short gid = pixelsInfo[pos].getGroup();
 
             if (groups.get(gid).isHighlight()) {
-                fillZone(zid, (short) zones.get(zid).getCenterWeight(), zones.get(zid).isGlitter());
+                fillZone(zid, zones.get(zid).getCenterWeight(), zones.get(zid).isGlitter());
                 zones.get(zid).setColored(true);
                 // numberViews is indexed by zone id. That holds only if addNumbers walked the
                 // groups in order and each group's zones are a consecutive run starting at
@@ -652,8 +651,8 @@ public class Coloring {
     }
 
     //попытка залить любую из зон в радиусе
-    public short tryFillAnyZone(short x, short y, short btmToTexCoeff) {
-        ArrayList<Point> zonesInCircle = findIdsInRadiusWithSort(x, y, btmToTexCoeff);
+    public short tryFillAnyZone(short x, short y, short radius) {
+        ArrayList<Point> zonesInCircle = findIdsInRadiusWithSort(x, y, radius);
 
         for (Point zoneIdAndCount : zonesInCircle) {
             short zid = (short) zoneIdAndCount.x;
@@ -663,7 +662,7 @@ public class Coloring {
             int pos = zones.get(zid).getCenterY() * width + zones.get(zid).getCenterX();
             short gid = pixelsInfo[pos].getGroup();
 
-            fillZone(zid, (short) zones.get(zid).getCenterWeight(), zones.get(zid).isGlitter());
+            fillZone(zid, zones.get(zid).getCenterWeight(), zones.get(zid).isGlitter());
             zones.get(zid).setColored(true);
             numberViews.get(zid).disable();
             updateBitmap();
@@ -675,10 +674,10 @@ public class Coloring {
     }
 
     //сбрасываем бомбу и, если удается сбить хотя бы одно поле - пробуем залить всю раскраску
-    public ArrayList<Short> tryDropBomb(short x, short y, short btmToTexCoeff) {
+    public ArrayList<Short> tryDropBomb(short x, short y, short radius) {
         // Unsorted: every uncoloured zone in the radius is marked. The owning groups are collected
         // once each, and one fillColoredZones pass then paints them all.
-        ArrayList<Point> zonesInCircle = findIdsInRadius(x, y, btmToTexCoeff);
+        ArrayList<Point> zonesInCircle = findIdsInRadius(x, y, radius);
 
         ArrayList<Short> droppedGroups = new ArrayList<>();
 
@@ -710,8 +709,8 @@ public class Coloring {
     }
 
     //заливка первой активной группы, найденной в радиусе
-    public short tryUseWand(short x, short y, short btmToTexCoeff) {
-        ArrayList<Point> zonesInCircle = findIdsInRadiusWithSort(x, y, btmToTexCoeff);
+    public short tryUseWand(short x, short y, short radius) {
+        ArrayList<Point> zonesInCircle = findIdsInRadiusWithSort(x, y, radius);
 
         for (Point zoneIdAndCount : zonesInCircle) {
             short zid = (short) zoneIdAndCount.x;
@@ -749,9 +748,9 @@ public class Coloring {
     }
 
     //закрасить зону, найти и расположить блестки в нужных местах
-    private void fillZone(short zoneId, short zoneSize, boolean isGlitter) {
-        // zoneSize is the zone's centre weight. Only zones over 20 can get stars.
-        boolean isBigZone = isGlitter && zoneSize > 20;
+    private void fillZone(short zoneId, short centerWeight, boolean isGlitter) {
+        // centerWeight is the zone's centre weight. Only zones over 20 can get stars.
+        boolean isBigZone = isGlitter && centerWeight > 20;
 
         ArrayList<Integer> glitterPix = new ArrayList<>();
 
@@ -767,9 +766,9 @@ public class Coloring {
 
                 float[] hsvCol = ColoringLib.RGBToHSV(pixelsInfo[i].getColor());
 
-                int t = colorBright - 100;
+                int brightShift = colorBright - 100;
 
-                hsvCol[2] = (float) (hsvCol[2] + (double) t * 0.01);
+                hsvCol[2] = (float) (hsvCol[2] + brightShift * 0.01);
 
                 mainPixels[i] = Color.HSVToColor(hsvCol);
             }
@@ -851,9 +850,9 @@ public class Coloring {
 
                 float[] hsvCol = ColoringLib.RGBToHSV(highlightCol);
 
-                int t = colorBright - 100;
+                int brightShift = colorBright - 100;
 
-                hsvCol[2] = (float) (hsvCol[2] + (double) t * 0.01);
+                hsvCol[2] = (float) (hsvCol[2] + brightShift * 0.01);
 
                 mainPixels[i] = Color.HSVToColor(hsvCol);
             }
@@ -883,9 +882,9 @@ public class Coloring {
 
                 float[] hsvCol = ColoringLib.RGBToHSV(color);
 
-                int t = colorBright - 100;
+                int brightShift = colorBright - 100;
 
-                hsvCol[2] = (float) (hsvCol[2] + (double) t * 0.01);
+                hsvCol[2] = (float) (hsvCol[2] + brightShift * 0.01);
 
                 mainPixels[i] = Color.HSVToColor(hsvCol);
             }
@@ -909,9 +908,9 @@ public class Coloring {
                     mainPixels[i] = Color.WHITE;
                 } else {
                     float[] hsvCol = ColoringLib.RGBToHSV(Color.WHITE);
-                    int t = pixelsInfo[i].getBright() - 100;
+                    int brightShift = pixelsInfo[i].getBright() - 100;
 
-                    hsvCol[2] = (float) (hsvCol[2] + (double) t * 0.01);
+                    hsvCol[2] = (float) (hsvCol[2] + brightShift * 0.01);
 
                     mainPixels[i] = Color.HSVToColor(hsvCol);
                 }
@@ -995,10 +994,10 @@ public class Coloring {
             if (!gr.isActive())
                 return true;
 
-            int groupCount = gr.getZonesCount();
+            int zonesCount = gr.getZonesCount();
             int firstZoneId = gr.getFirstZoneId();
 
-            for (short i = (short) firstZoneId; i < firstZoneId + groupCount; i++) {
+            for (short i = (short) firstZoneId; i < firstZoneId + zonesCount; i++) {
                 if (!zones.get(i).isColored())
                     return false;
             }
@@ -1017,10 +1016,10 @@ public class Coloring {
         if (!group.isActive())
             return true;
 
-        int groupCount = group.getZonesCount();
+        int zonesCount = group.getZonesCount();
         int firstZoneId = group.getFirstZoneId();
 
-        for (short i = (short) firstZoneId; i < firstZoneId + groupCount; i++) {
+        for (short i = (short) firstZoneId; i < firstZoneId + zonesCount; i++) {
             if (!zones.get(i).isColored())
                 return false;
         }
@@ -1029,12 +1028,11 @@ public class Coloring {
         return true;
     }
 
-    public int getColoredZoneById(short groupId){
+    public int getColoredZonesCountOfGroup(short groupId){
         if (groupId < 0 || groupId >= groups.size())
             return 0;
 
-        ColorGroup group = groups.get(groupId);
-        return group.getColoredZonesCount();
+        return groups.get(groupId).getColoredZonesCount();
     }
 
     //АЛГОРИТМЫ ПОИСКА
@@ -1099,19 +1097,19 @@ public class Coloring {
     }
 
     //поиск всех id номеров зон + количество пикселей, закрашенных этой зоной
-    private ArrayList<Point> findIdsInRadius(short startX, short startY, short btmToTouchCoeff) {
+    private ArrayList<Point> findIdsInRadius(short startX, short startY, short radius) {
         // Each Point holds x = zone id and y = the number of touched pixels in that zone. With a
         // radius of 10 about 314 pixels are tested.
         ArrayList<Point> zonesAround = new ArrayList<>();
 
-        for (int x = startX - btmToTouchCoeff; x <= startX + btmToTouchCoeff; x++) {
-            nextXStep:
-            for (int y = startY - btmToTouchCoeff; y <= startY + btmToTouchCoeff; y++) {
+        for (int x = startX - radius; x <= startX + radius; x++) {
+            nextY:
+            for (int y = startY - radius; y <= startY + radius; y++) {
                 if (x < 0 || x > width-1 || y < 0 || y > height-1)
                     continue;
 
                 double dist = Math.sqrt((x - startX) * (x - startX) + (y - startY) * (y - startY));
-                if (dist > btmToTouchCoeff)
+                if (dist > radius)
                     continue;
                 int pixId = width * y + x;
 
@@ -1122,12 +1120,12 @@ public class Coloring {
                 short nowZone = pixelsInfo[pixId].getZone();
 
                 //считаем, сколько раз мы коснулись одной зоны
-                for (Point zoneAddId : zonesAround) {
-                    if ((short) zoneAddId.x == nowZone) {
-                        zoneAddId.y++;
+                for (Point zoneHits : zonesAround) {
+                    if ((short) zoneHits.x == nowZone) {
+                        zoneHits.y++;
                         // Jumps to the next y of the inner loop after counting a zone that was
                         // seen before.
-                        continue nextXStep;
+                        continue nextY;
                     }
                 }
 
@@ -1139,8 +1137,8 @@ public class Coloring {
     }
 
     //поиск всех id номеров зон + количество пикселей, закрашенных этой зоной (по убыванию)
-    private ArrayList<Point> findIdsInRadiusWithSort(short startX, short startY, short btmToTouchCoeff) {
-        ArrayList<Point> zonesAround = findIdsInRadius(startX, startY, btmToTouchCoeff);
+    private ArrayList<Point> findIdsInRadiusWithSort(short startX, short startY, short radius) {
+        ArrayList<Point> zonesAround = findIdsInRadius(startX, startY, radius);
 
         //сортируем зоны в порядке количества задетых зон
         boolean sortedFlag = true;

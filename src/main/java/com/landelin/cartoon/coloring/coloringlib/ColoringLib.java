@@ -207,7 +207,7 @@ public abstract class ColoringLib extends AppCompatActivity {
             // either way.
             if (isLoadComplete()) {
                 getColoringListener().getCountOfZoneGroups(coloring.getGroupsSize());
-                getColoringListener().getCountOfColoredZoneGroups(coloring.getColoredGroup());
+                getColoringListener().getCountOfColoredZoneGroups(coloring.getColoredGroupsCount());
                 getColoringListener().getMainColorOfPicture(coloring.getMainPictureColor());
                 startColoring();
 
@@ -319,7 +319,7 @@ public abstract class ColoringLib extends AppCompatActivity {
                             loadingPictureObserver.setMaxProgress(maxLoadingProgress);
                         }
 
-                        int i = 0;
+                        int progress = 0;
                         boolean glitters = false;
                         if (nodes != null) {
                             // Every top-level node advances progress by one, whether or not it is
@@ -332,8 +332,8 @@ public abstract class ColoringLib extends AppCompatActivity {
                                     return;
                                 }
 
-                                i++;
-                                publishProgress(i);
+                                progress++;
+                                publishProgress(progress);
 
                                 if (node != null) {
 
@@ -366,7 +366,7 @@ public abstract class ColoringLib extends AppCompatActivity {
                                             short cX = 0;
                                             short cY = 0;
                                             byte weight = 0;
-                                            boolean colored_bln = false;
+                                            boolean isColored = false;
                                             boolean glitter = false;
 
                                             for (XMLMonk.ItemNodeAtribute a : child.getAttrs()) {
@@ -377,20 +377,20 @@ public abstract class ColoringLib extends AppCompatActivity {
                                                     cX = Short.parseShort(a.getValue());
                                                 }
                                                 if (a.getName().equals("centerY")) {
-                                                    cY = Short.parseShort((a.getValue()));
+                                                    cY = Short.parseShort(a.getValue());
                                                 }
                                                 if (a.getName().equals("centerMass")) {
                                                     // Weight is stored in a byte, so values above 127
                                                     // are clamped; e.g. 300 becomes 127.
-                                                    int _num = Integer.parseInt(a.getValue());
-                                                    if (_num > 127) {
-                                                        _num = 127;
+                                                    int parsedWeight = Integer.parseInt(a.getValue());
+                                                    if (parsedWeight > 127) {
+                                                        parsedWeight = 127;
 
                                                     }
-                                                    weight = (byte) _num;
+                                                    weight = (byte) parsedWeight;
                                                 }
                                                 if (a.getName().equals("colored")) {
-                                                    colored_bln = Boolean.parseBoolean(a.getValue());
+                                                    isColored = Boolean.parseBoolean(a.getValue());
                                                 }
                                                 if (a.getName().equals("glitter")) {
                                                     glitter = Boolean.parseBoolean(a.getValue());
@@ -400,12 +400,12 @@ public abstract class ColoringLib extends AppCompatActivity {
                                                 }
                                             }
 
-                                            coloring.addColorZone(cX, cY, weight, colored_bln, glitter);
+                                            coloring.addColorZone(cX, cY, weight, isColored, glitter);
                                             // addColorZone appends, so the new zone is the last
                                             // element.
                                             cZones.add(coloring.getZones().get(coloring.getZones().size() - 1));
                                             zones_num++;
-                                            if (colored_bln) {
+                                            if (isColored) {
                                                 zones_colored++;
                                             }
                                         }
@@ -439,8 +439,8 @@ public abstract class ColoringLib extends AppCompatActivity {
                             // The bound is inclusive, so star_0 through star_5 are loaded: six
                             // bitmaps and six progress steps.
                             for (int s = 0; s <= STARS_COUNT; s++) {
-                                i++;
-                                publishProgress(i);
+                                progress++;
+                                publishProgress(progress);
                                 star = BitmapFactory.decodeResource(getResources(), getResources().getIdentifier("star_" + s, "drawable", getPackageName()));
                                 stars.add(star);
                             }
@@ -471,7 +471,7 @@ public abstract class ColoringLib extends AppCompatActivity {
     }
 
     public int getXmlLoadingTimeOut(){
-        return 3000;
+        return XML_LOAD_TIMEOUT;
     }
 
     public boolean isNumberDraw() {
@@ -535,7 +535,7 @@ public abstract class ColoringLib extends AppCompatActivity {
      * Zooms back to the minimum around the view's center; does nothing if already at the minimum.
      */
     public void onZoomButtonClick() {
-        TouchView.checkZoomTrue();
+        TouchView.requestGestureRestart();
         if (this.coloringView != null) {
             if (this.coloringView.getCurrentZoom() != this.coloringView.getMinZoom()) {
                 this.coloringView.zoomTo(this.coloringView.getMinZoom(), this.coloringView.getWidth() / 2, this.coloringView.getHeight() / 2);
@@ -696,13 +696,13 @@ public abstract class ColoringLib extends AppCompatActivity {
             if (currColorMode == COLOR_MODE_CBN) {
                 // The click radius is in screen pixels, so it is divided by zoom to get bitmap
                 // pixels. At zoom 4, 28 / 4 gives 7; at zoom 25, 1.12 truncates to 1.
-                final short color_zone = coloring.tryFillZone(x, y, (short) ((float) getClickRadius() / coloringView.getCurrentZoom()));
-                if (color_zone >= 0) {
+                final short groupId = coloring.tryFillZone(x, y, (short) (getClickRadius() / coloringView.getCurrentZoom()));
+                if (groupId >= 0) {
                     getColoringListener().onZoneColored(ConsumeType.HINT);
                 } else {
                     getColoringListener().errorZoneColored(ConsumeType.HINT);
                 }
-                boolean tryColorEnd = coloring.checkGroup(color_zone);
+                boolean tryColorEnd = coloring.checkGroup(groupId);
                 if (tryColorEnd) {
                     palette.disableCurrentButton();
                     if (coloring.checkColorsEnd()) {
@@ -710,32 +710,32 @@ public abstract class ColoringLib extends AppCompatActivity {
                     } else {
                         getColoringListener().onOneColorDisabled();
                     }
-                    getColoringListener().getCountOfColoredZoneGroups(coloring.getColoredGroup());
+                    getColoringListener().getCountOfColoredZoneGroups(coloring.getColoredGroupsCount());
                 } else {
-                    if (color_zone >= 0) {
+                    if (groupId >= 0) {
                         // Palette progress changes only when a zone was actually filled.
-                        palette.setCurrentProgressValue(color_zone, coloring.getColoredZoneById(color_zone));
+                        palette.setCurrentProgressValue(groupId, coloring.getColoredZonesCountOfGroup(groupId));
                     }
 
                 }
             } else if (currColorMode == COLOR_MODE_BOMB) {
                 // Unlike the click radius, the bomb radius is not divided by zoom, so it covers a
                 // fixed area in bitmap pixels.
-                ArrayList<Short> affect_zones = coloring.tryDropBomb(x, y, (short) (getBombRadius()));
+                ArrayList<Short> affectedGroups = coloring.tryDropBomb(x, y, (short) getBombRadius());
 
-                if (affect_zones.size() > 0) {
+                if (affectedGroups.size() > 0) {
                     getColoringListener().onZoneColored(ConsumeType.BOMB);
                     getColoringListener().hitPoint(ConsumeType.BOMB, pnt, false);
                     // A hit drops back to mode 0, so one selection gives one bomb. A miss leaves
                     // bomb mode active.
                     switchColorModeOn((byte) 0);
 
-                    for (short c : affect_zones) {
-                        palette.setCurrentProgressValue(c, coloring.getColoredZoneById(c));
-                        boolean tryColorEnd = coloring.checkGroup(c);
+                    for (short groupId : affectedGroups) {
+                        palette.setCurrentProgressValue(groupId, coloring.getColoredZonesCountOfGroup(groupId));
+                        boolean tryColorEnd = coloring.checkGroup(groupId);
                         if (tryColorEnd) {
-                            palette.disableButton(c);
-                            getColoringListener().getCountOfColoredZoneGroups(coloring.getColoredGroup());
+                            palette.disableButton(groupId);
+                            getColoringListener().getCountOfColoredZoneGroups(coloring.getColoredGroupsCount());
 
                         }
                     }
@@ -748,8 +748,8 @@ public abstract class ColoringLib extends AppCompatActivity {
                     getColoringListener().hitPoint(ConsumeType.BOMB, pnt, true);
                 }
             } else if (currColorMode == COLOR_MODE_WAND) {
-                short res = coloring.tryUseWand(x, y, (short) ((float) getClickRadius() / coloringView.getCurrentZoom()));
-                if (res < 0) {
+                short groupId = coloring.tryUseWand(x, y, (short) (getClickRadius() / coloringView.getCurrentZoom()));
+                if (groupId < 0) {
                     getColoringListener().hitPoint(ConsumeType.MAGIC_WAND, pnt, true);
                 } else {
                     getColoringListener().onZoneColored(ConsumeType.MAGIC_WAND);
@@ -757,13 +757,13 @@ public abstract class ColoringLib extends AppCompatActivity {
                     // As with the bomb, a successful wand use clears the mode, while a miss keeps
                     // it armed.
                     switchColorModeOn((byte) 0);
-                    palette.disableButton(res);
+                    palette.disableButton(groupId);
                     if (coloring.checkColorsEnd()) {
                         getColoringListener().onAllColorsDisabled();
                     } else {
                         getColoringListener().onOneColorDisabled();
                     }
-                    getColoringListener().getCountOfColoredZoneGroups(coloring.getColoredGroup());
+                    getColoringListener().getCountOfColoredZoneGroups(coloring.getColoredGroupsCount());
 
                 }
             }
@@ -787,7 +787,7 @@ public abstract class ColoringLib extends AppCompatActivity {
             Bitmap old = this.coloring.getBitmap().copy(Bitmap.Config.RGB_565, true);
             this.coloring.updateBitmap();
             updateImage(old, this.coloring.getBitmap(), getFadeDuration());
-            getColoringListener().getCountOfColoredZoneGroups(coloring.getColoredGroup());
+            getColoringListener().getCountOfColoredZoneGroups(coloring.getColoredGroupsCount());
         }
     }
 
@@ -849,8 +849,8 @@ public abstract class ColoringLib extends AppCompatActivity {
     }
 
     public String xmlOfflinePrefix = "";
-    public void setXmlOfflinePrefix(String flag){
-        xmlOfflinePrefix = flag;
+    public void setXmlOfflinePrefix(String prefix){
+        xmlOfflinePrefix = prefix;
     }
 
     public String getXmlOfflinePrefix(){
@@ -873,11 +873,11 @@ public abstract class ColoringLib extends AppCompatActivity {
             // The alpha is masked off, giving #RRGGBB; e.g. 0xFF33AA00 becomes "#33AA00".
             gNode.addAttr(new XMLMonk.ItemNodeAtribute("color", String.format("#%06X", (0xFFFFFF & color))));
             gNode.addAttr(new XMLMonk.ItemNodeAtribute("txt_color", String.format("#%06X", (0xFFFFFF & txtColor))));
-            short cyc = group.getFirstZoneId();
+            short zoneId = group.getFirstZoneId();
             int i = 0;
             short zcount = group.getZonesCount();
             while (i < zcount) {
-                ColorZone cZone = coloring.getZones().get(cyc);
+                ColorZone cZone = coloring.getZones().get(zoneId);
                 byte weight = cZone.getCenterWeight();
                 XMLMonk.ItemNode zNode = new XMLMonk.ItemNode("color_zone");
 
@@ -886,10 +886,10 @@ public abstract class ColoringLib extends AppCompatActivity {
                 zNode.addAttr(new XMLMonk.ItemNodeAtribute("centerMass", String.valueOf(weight)));
                 zNode.addAttr(new XMLMonk.ItemNodeAtribute("colored", String.valueOf(cZone.isColored())));
                 zNode.addAttr(new XMLMonk.ItemNodeAtribute("glitter", String.valueOf(cZone.isGlitter())));
-                zNode.addAttr(new XMLMonk.ItemNodeAtribute("id", String.valueOf(cyc)));
+                zNode.addAttr(new XMLMonk.ItemNodeAtribute("id", String.valueOf(zoneId)));
                 gNode.addChild(zNode);
                 i++;
-                cyc++;
+                zoneId++;
             }
             nodes.add(gNode);
         }
@@ -912,21 +912,21 @@ public abstract class ColoringLib extends AppCompatActivity {
         double left = pos.x;
         double top = pos.y;
 
-        double rel_x = x - (double) left;
-        double rel_y = y - (double) top;
+        double rel_x = x - left;
+        double rel_y = y - top;
 
-        int real_x = (int) Math.round(coloring.getBtmWidth() * (rel_x / (double) w));
-        int real_y = (int) Math.round(coloring.getBtmHeight() * (rel_y / (double) h));
+        int real_x = (int) Math.round(coloring.getBtmWidth() * (rel_x / w));
+        int real_y = (int) Math.round(coloring.getBtmHeight() * (rel_y / h));
 
         return new Point(real_x, real_y);
     }
 
     /**
-     * Divides both sides by data; e.g. 1024x768 with ratio 2 gives 512x384, unfiltered.
+     * Divides both sides by ratio; e.g. 1024x768 with ratio 2 gives 512x384, unfiltered.
      */
-    public Bitmap createResizedBtm(Bitmap src, float data) {
-        int width = Math.round((float) src.getWidth() / data);
-        int height = Math.round((float) src.getHeight() / data);
+    public Bitmap createResizedBtm(Bitmap src, float ratio) {
+        int width = Math.round(src.getWidth() / ratio);
+        int height = Math.round(src.getHeight() / ratio);
         return Bitmap.createScaledBitmap(src, width, height, false);
     }
 
@@ -938,18 +938,17 @@ public abstract class ColoringLib extends AppCompatActivity {
     public static Bitmap scaleDownBtm(Bitmap realImage, float maxImageSize,
                                       boolean filter) {
         float ratio = Math.min(
-                (float) maxImageSize / realImage.getWidth(),
-                (float) maxImageSize / realImage.getHeight());
-        int width = Math.round((float) ratio * realImage.getWidth());
-        int height = Math.round((float) ratio * realImage.getHeight());
+                maxImageSize / realImage.getWidth(),
+                maxImageSize / realImage.getHeight());
+        int width = Math.round(ratio * realImage.getWidth());
+        int height = Math.round(ratio * realImage.getHeight());
 
-        Bitmap newBitmap = Bitmap.createScaledBitmap(realImage, width,
+        return Bitmap.createScaledBitmap(realImage, width,
                 height, filter);
-        return newBitmap;
     }
 
     public static double getDist(int x1, int y1, int x2, int y2) {
-        return Math.sqrt(Math.pow((double) (x2 - x1), 2D) + Math.pow((double) (y2 - y1), 2D));
+        return Math.sqrt(Math.pow(x2 - x1, 2D) + Math.pow(y2 - y1, 2D));
     }
 
 

@@ -81,7 +81,7 @@ public class MovingView {
         startAnim(new TranslateAnimation(
                 Animation.RELATIVE_TO_SELF, 0.0f,
                 Animation.RELATIVE_TO_SELF, 0.0f,
-                TranslateAnimation.ABSOLUTE, screenSizeY,
+                Animation.ABSOLUTE, screenSizeY,
                 Animation.RELATIVE_TO_SELF, 0.0f));
     }
 

@@ -28,7 +28,7 @@ public class TouchView extends AppCompatImageView {
     private static final float MIN_ZOOM = 1f;
 
     /**
-     * Set by checkZoomTrue: the next touch event starts the gesture afresh.
+     * Set by requestGestureRestart: the next touch event starts the gesture afresh.
      */
     private static boolean restartGesture = false;
 
@@ -62,7 +62,7 @@ public class TouchView extends AppCompatImageView {
      * Makes a gesture in progress start over from the next event, so it does not undo a zoom that
      * code has just made.
      */
-    public static void checkZoomTrue() {
+    public static void requestGestureRestart() {
         restartGesture = true;
     }
 

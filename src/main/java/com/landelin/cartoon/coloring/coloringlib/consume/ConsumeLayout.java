@@ -46,7 +46,7 @@ public class ConsumeLayout extends LinearLayoutCompat {
 	private int rewardedRechargeValue = 1;
 	private int timerRechargeValue = 1;
 	private int mainColor = Color.BLACK;
-	private int showText = 0;
+	private int badgeCount = 0;
 
 	private TimerView timerView;
 	private int timerStartDuration;
@@ -123,7 +123,7 @@ public class ConsumeLayout extends LinearLayoutCompat {
 	private void timerInit(){
 		if(enableTimer) {
 			// The type's display name, such as "Hint", is passed to the timer.
-			timerView.setLogSaveParams(consumeType.toString());
+			timerView.setPrefsKeySuffix(consumeType.toString());
 			timerView.setStartDuration(timerStartDuration);
 			timerView.setListener(mTimerListener);
 		}
@@ -442,7 +442,7 @@ public class ConsumeLayout extends LinearLayoutCompat {
 	}
 
 	public void setBadgeCount(int number) {
-		this.showText = number;
+		this.badgeCount = number;
 		if(badgeView != null) {
 			badgeView.setBadgeValue(number);
 		}

@@ -22,15 +22,15 @@ public interface ColoringListener {
 
     void errorZoneColored(ItemStuff itemStuff);
 
-    void hitPoint(ItemStuff itemStuff, PointF pointF, boolean z);
+    void hitPoint(ItemStuff itemStuff, PointF pointF, boolean missed);
 
-    void setSelectedState(ItemStuff itemStuff, boolean z);
+    void setSelectedState(ItemStuff itemStuff, boolean selected);
 
-    void buttonZoomVisibility(boolean z);
+    void buttonZoomVisibility(boolean visible);
 
-    void getCountOfZoneGroups(int i);
+    void getCountOfZoneGroups(int groupCount);
 
-    void getCountOfColoredZoneGroups(int i);
+    void getCountOfColoredZoneGroups(int coloredGroupCount);
 
-    void getMainColorOfPicture(int i);
+    void getMainColorOfPicture(int mainColor);
 }

@@ -14,10 +14,10 @@ public abstract class ColoringListenerAdapter implements ColoringListener {
     public void onOneColorDisabled() {}
     public void onColoringLoadFailed(String picname) {}
     public void errorZoneColored(ItemStuff itemStuff) {}
-    public void hitPoint(ItemStuff itemStuff, PointF pointF, boolean z) {}
-    public void setSelectedState(ItemStuff itemStuff, boolean z) {}
-    public void buttonZoomVisibility(boolean z) {}
-    public void getCountOfZoneGroups(int i) {}
-    public void getCountOfColoredZoneGroups(int i) {}
-    public void getMainColorOfPicture(int i) {}
+    public void hitPoint(ItemStuff itemStuff, PointF pointF, boolean missed) {}
+    public void setSelectedState(ItemStuff itemStuff, boolean selected) {}
+    public void buttonZoomVisibility(boolean visible) {}
+    public void getCountOfZoneGroups(int groupCount) {}
+    public void getCountOfColoredZoneGroups(int coloredGroupCount) {}
+    public void getMainColorOfPicture(int mainColor) {}
 }

@@ -33,8 +33,8 @@ public class XMLMonk {
             while (event != XmlPullParser.END_DOCUMENT) {
                 if (event == XmlPullParser.START_TAG) {
                     ItemNode node = new ItemNode(parser.getName());
-                    for (int a = 0; a < parser.getAttributeCount(); a++) {
-                        node.addAttr(new ItemNodeAtribute(parser.getAttributeName(a), parser.getAttributeValue(a)));
+                    for (int i = 0; i < parser.getAttributeCount(); i++) {
+                        node.addAttr(new ItemNodeAtribute(parser.getAttributeName(i), parser.getAttributeValue(i)));
                     }
                     if (path.isEmpty()) {
                         root = node;
@@ -83,8 +83,8 @@ public class XMLMonk {
 
     private void writeNode(XmlSerializer serializer, ItemNode node) throws IOException {
         serializer.startTag(null, node.getName());
-        for (ItemNodeAtribute a : node.getAttrs()) {
-            serializer.attribute(null, a.getName(), a.getValue());
+        for (ItemNodeAtribute attr : node.getAttrs()) {
+            serializer.attribute(null, attr.getName(), attr.getValue());
         }
         for (ItemNode child : node.getChilds()) {
             writeNode(serializer, child);

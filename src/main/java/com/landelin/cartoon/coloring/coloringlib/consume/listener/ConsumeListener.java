@@ -13,9 +13,9 @@ public interface ConsumeListener {
      *
      * @param consumeType type of consume
      * @param value       consume count
-     * @param isLongClick click flag passed by the consume view
+     * @param active      the consume view's active state
      */
-    void onConsumeViewClick(ConsumeType consumeType, int value, boolean isLongClick);
+    void onConsumeViewClick(ConsumeType consumeType, int value, boolean active);
 
     /**
      * Invoked, when consume count changes

@@ -8,7 +8,7 @@ import com.landelin.cartoon.coloring.coloringlib.consume.ConsumeType;
 public abstract class ConsumeListenerAdapter implements ConsumeListener {
 
     @Override
-    public void onConsumeViewClick(ConsumeType consumeType, int value, boolean isLongClick) {
+    public void onConsumeViewClick(ConsumeType consumeType, int value, boolean active) {
     }
 
     @Override

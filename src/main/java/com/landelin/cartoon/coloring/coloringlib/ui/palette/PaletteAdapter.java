@@ -18,17 +18,17 @@ public abstract class PaletteAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     public abstract PaletteListener getPaletteListener();
 
-    public abstract void setFocusNextItem(boolean accept);
+    public abstract void setFocusNextItem(boolean focusNextItem);
 
     public abstract void setAnimationClick(boolean animationClick);
 
-    public abstract void setColoringChecker(boolean undo);
+    public abstract void setColoringChecker(boolean coloringChecker);
 
-    public abstract void setCheckerVisible(boolean bool);
+    public abstract void setCheckerVisible(boolean checkerVisible);
 
-    public abstract void setProgressWheel(boolean bool);
+    public abstract void setProgressWheel(boolean progressWheel);
 
-    public abstract void setFirstColorSelectedOnStart(boolean bool);
+    public abstract void setFirstColorSelectedOnStart(boolean firstColorSelectedOnStart);
 
     public abstract void disableCurrentItem();
 
@@ -42,7 +42,7 @@ public abstract class PaletteAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     public abstract void reset();
 
-    public abstract void setProgressValue(int num, int value);
+    public abstract void setProgressValue(int colorNum, int progressValue);
 
     /**
      * Zero items by default, so RecyclerView never calls the create and bind methods below unless
@@ -59,6 +59,6 @@ public abstract class PaletteAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder temp, int pos) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     }
 }

@@ -59,9 +59,9 @@ public class PaletteItemView extends AppCompatImageView {
             this.numberText = array.hasValue(PaletteItemView_piv_numbersText) ? array.getString(PaletteItemView_piv_numbersText) : this.numberText;
             array.recycle();
             setupPaints();
-        } catch (Throwable th) {
+        } catch (Throwable e) {
             array.recycle();
-            throw th;
+            throw e;
         }
     }
 
@@ -123,15 +123,15 @@ public class PaletteItemView extends AppCompatImageView {
         if (this.drawCircle) {
             // The back circle is drawn first so the forward circle covers it. Both radii use width
             // only, so width 100 with padding 8 gives radius 42 even on a taller view.
-            canvas.drawCircle(getMeasuredWidth() / 2.0f, getMeasuredHeight() / 2.0f, (getMeasuredWidth() / 2.0f) - ((float) this.backCirclePadding), this.backCirclePaint);
-            canvas.drawCircle(getMeasuredWidth() / 2.0f, getMeasuredHeight() / 2.0f, (getMeasuredWidth() / 2.0f) - ((float) this.forwardCirclePadding), this.forwardCirclePaint);
+            canvas.drawCircle(getMeasuredWidth() / 2.0f, getMeasuredHeight() / 2.0f, (getMeasuredWidth() / 2.0f) - this.backCirclePadding, this.backCirclePaint);
+            canvas.drawCircle(getMeasuredWidth() / 2.0f, getMeasuredHeight() / 2.0f, (getMeasuredWidth() / 2.0f) - this.forwardCirclePadding, this.forwardCirclePaint);
         }
         if (this.drawNumber) {
             // x is the centre because numberPaint uses Align.CENTER. The left offset moves the
             // text right and the right offset moves it left.
-            canvas.drawText(this.numberText, (getMeasuredWidth() / 2.0f) + ((float) this.numberTranslationXLeft) - ((float) this.numberTranslationXRight),
+            canvas.drawText(this.numberText, (getMeasuredWidth() / 2.0f) + this.numberTranslationXLeft - this.numberTranslationXRight,
                     (getMeasuredHeight() / 2.0f) + (((fontMetrics.descent - fontMetrics.ascent) / 2.0f) - fontMetrics.descent)
-                            + ((float) this.numberTranslationYTop) - ((float) this.numberTranslationYBottom), this.numberPaint);
+                            + this.numberTranslationYTop - this.numberTranslationYBottom, this.numberPaint);
         }
     }
 
@@ -149,7 +149,7 @@ public class PaletteItemView extends AppCompatImageView {
         this.numberPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.numberPaint.setColor(this.numberColor);
         this.numberPaint.setStyle(Paint.Style.FILL);
-        this.numberPaint.setTextSize((float) this.numberSize);
+        this.numberPaint.setTextSize(this.numberSize);
         this.numberPaint.setTextAlign(Paint.Align.CENTER);
     }
 
@@ -157,8 +157,8 @@ public class PaletteItemView extends AppCompatImageView {
         return this.forwardCircleColor;
     }
 
-    public void setForwardCircleColor(int c) {
-        this.forwardCircleColor = c;
+    public void setForwardCircleColor(int color) {
+        this.forwardCircleColor = color;
         setupPaints();
         invalidate();
     }
@@ -167,8 +167,8 @@ public class PaletteItemView extends AppCompatImageView {
      * Changes only the paint, not the field. Any later setupPaints call, such as from
      * setNumberText, restores forwardCircleColor.
      */
-    public void setupForwardCircleColor(int c) {
-        this.forwardCirclePaint.setColor(c);
+    public void setupForwardCircleColor(int color) {
+        this.forwardCirclePaint.setColor(color);
         invalidate();
     }
 
@@ -176,8 +176,8 @@ public class PaletteItemView extends AppCompatImageView {
         return this.backCircleColor;
     }
 
-    public void setBackCircleColor(int c) {
-        this.backCircleColor = c;
+    public void setBackCircleColor(int color) {
+        this.backCircleColor = color;
         setupPaints();
         invalidate();
     }
@@ -185,8 +185,8 @@ public class PaletteItemView extends AppCompatImageView {
     /**
      * Same as setupForwardCircleColor: the colour is lost on the next setupPaints call.
      */
-    public void setupBackCircleColor(int c) {
-        this.backCirclePaint.setColor(c);
+    public void setupBackCircleColor(int color) {
+        this.backCirclePaint.setColor(color);
         invalidate();
     }
 
@@ -196,8 +196,8 @@ public class PaletteItemView extends AppCompatImageView {
         invalidate();
     }
 
-    public void setNumberColor(int c) {
-        this.numberColor = c;
+    public void setNumberColor(int color) {
+        this.numberColor = color;
         setupPaints();
         invalidate();
     }

@@ -89,8 +89,7 @@ public class PaletteRVAdapter extends PaletteAdapter {
                 inflate(R.layout.coloring_palette_item, parent, false);
         // Reloaded for every new holder. The shared field keeps the last one loaded.
         animScale = AnimationUtils.loadAnimation(parent.getContext(), R.anim.tap_palette);
-        ViewHolder vh = new ViewHolder(view);
-        return vh;
+        return new ViewHolder(view);
     }
 
 
@@ -287,10 +286,10 @@ public class PaletteRVAdapter extends PaletteAdapter {
      */
     @Override
     public void setProgressValue(int colorNum, int progressValue) {
-        for (int e = 0; e < buttonModels.size(); e++) {
-            if (buttonModels.get(e).getNum() == colorNum) {
-                buttonModels.get(e).setCurrentProgressValue(progressValue);
-                notifyItemChanged(e);
+        for (int i = 0; i < buttonModels.size(); i++) {
+            if (buttonModels.get(i).getNum() == colorNum) {
+                buttonModels.get(i).setCurrentProgressValue(progressValue);
+                notifyItemChanged(i);
 
             }
         }
@@ -329,9 +328,9 @@ public class PaletteRVAdapter extends PaletteAdapter {
 
         ViewHolder(View itemView) {
             super(itemView);
-            colorPaletteImage = (PaletteItemView) itemView.findViewById(R.id.colorPaletteImage);
-            colorPaletteChecker = (ImageView) itemView.findViewById(R.id.colorPaletteChecker);
-            progressView = (ProgressView) itemView.findViewById(R.id.progressWheel);
+            colorPaletteImage = itemView.findViewById(R.id.colorPaletteImage);
+            colorPaletteChecker = itemView.findViewById(R.id.colorPaletteChecker);
+            progressView = itemView.findViewById(R.id.progressWheel);
 
             // isProgressWheel is read once per holder, so enabling it later leaves existing
             // holders' wheels hidden.

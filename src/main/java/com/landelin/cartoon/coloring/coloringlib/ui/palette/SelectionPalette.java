@@ -147,9 +147,9 @@ public class SelectionPalette extends RecyclerView {
         return buttonModels;
     }
 
-    public void setCurrentProgressValue(int position, int progress) {
+    public void setCurrentProgressValue(int colorNum, int progress) {
         if (mAdapter != null) {
-            mAdapter.setProgressValue(position, progress);
+            mAdapter.setProgressValue(colorNum, progress);
         }
     }
 
@@ -196,16 +196,16 @@ public class SelectionPalette extends RecyclerView {
         }
     }
 
-    public void disableButton(int position) {
+    public void disableButton(int colorNum) {
         if (mAdapter != null) {
-            mAdapter.disableItem(position);
+            mAdapter.disableItem(colorNum);
         }
     }
 
     /**
      * Unlike disableButton, this has no null check, so initPalette must have run first.
      */
-    public void disableButtonSilent(short position) {
-        mAdapter.disableItem(position);
+    public void disableButtonSilent(short colorNum) {
+        mAdapter.disableItem(colorNum);
     }
 }

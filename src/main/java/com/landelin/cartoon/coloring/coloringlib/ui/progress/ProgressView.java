@@ -3,6 +3,7 @@ package com.landelin.cartoon.coloring.coloringlib.ui.progress;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Typeface;
@@ -58,7 +59,7 @@ public class ProgressView extends AppCompatImageView {
             R.attr.pv_progressShapePaddingBottom, R.attr.pv_progressShapePaddingLeft,
             R.attr.pv_progressShapePaddingRight, R.attr.pv_progressShapePaddingTop, R.attr.pv_rectCornerRoundX,
             R.attr.pv_rectCornerRoundY, R.attr.pv_reverseProgress, R.attr.pv_startAngle, R.attr.pv_wheelWidth};
-    private int backColor = 0xFF888888;
+    private int backColor = Color.GRAY;
     private Paint backWheelPaint = new Paint();
     private float bindViewPadding = 0f;
     private RectF circleBounds = new RectF();
@@ -70,7 +71,7 @@ public class ProgressView extends AppCompatImageView {
     private boolean isDraw = true;
     private float maxValue = 100f;
     private Paint percentPaint = new Paint();
-    private int percentsTextColor = 0xFF000000;
+    private int percentsTextColor = Color.BLACK;
     private float progress = 0f;
     private int progressColor = 0xAA000000;
     private int progressShape = SHAPE_ARC;
@@ -152,14 +153,13 @@ public class ProgressView extends AppCompatImageView {
     @Override
     public void onMeasure(final int widthMeasureSpec, final int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // Despite its name, "height" is the horizontal padding sum and sizes the width. Content
-        // size is padding only, so with wrap_content the view is only as big as its padding. The
-        // size from super.onMeasure is replaced.
-        int height = Math.round(getPaddingLeft() + getPaddingRight());
-        int width = Math.round(getPaddingTop() + getPaddingBottom());
+        // Content size is padding only, so with wrap_content the view is only as big as its
+        // padding. The size from super.onMeasure is replaced.
+        int horizontalPadding = Math.round(getPaddingLeft() + getPaddingRight());
+        int verticalPadding = Math.round(getPaddingTop() + getPaddingBottom());
         setMeasuredDimension(
-                reconcileSize(height, widthMeasureSpec),
-                reconcileSize(width, heightMeasureSpec)
+                reconcileSize(horizontalPadding, widthMeasureSpec),
+                reconcileSize(verticalPadding, heightMeasureSpec)
                             );
         // Bounds depend on the measured size, so padding or wheel width changes apply only at the
         // next measure.
@@ -287,13 +287,13 @@ public class ProgressView extends AppCompatImageView {
     private RectF calculateRectProgress(float progress, boolean isReverse) {
         // Pixels per unit: a height of 200 with max 50 gives 4, so progress 10 puts the top 40px
         // above the bottom. A max of 0 makes this float division yield Infinity or NaN.
-        float precent = (rectBounds.bottom - rectTop) / maxValue;
-        oneStepRect = precent;
+        float pixelsPerUnit = (rectBounds.bottom - rectTop) / maxValue;
+        oneStepRect = pixelsPerUnit;
         if (isReverse) {
-            rectBounds.top = rectTop + progress * precent;
+            rectBounds.top = rectTop + progress * pixelsPerUnit;
         }
         else {
-            rectBounds.top = rectBounds.bottom - progress * precent;
+            rectBounds.top = rectBounds.bottom - progress * pixelsPerUnit;
         }
         return rectBounds;
     }
@@ -471,24 +471,24 @@ public class ProgressView extends AppCompatImageView {
             ViewGroup parent = (ViewGroup) bindView.getParent();
             // The slot index is kept so the new frame takes the bound view's place among its
             // siblings.
-            int index = ((ViewGroup) bindView.getParent()).indexOfChild(bindView);
-            ((ViewGroup) bindView.getParent()).removeView(bindView);
+            int index = parent.indexOfChild(bindView);
+            parent.removeView(bindView);
 
-            android.widget.FrameLayout frameLayout = new android.widget.FrameLayout(getContext());
+            FrameLayout frameLayout = new FrameLayout(getContext());
 
             // The frame inherits the bound view's original params, keeping parent-specific
             // settings. The bound view gets centered frame params of the same size.
-            ViewGroup.LayoutParams p = bindView.getLayoutParams();
-            int frameLayoutWidth = p.width;
-            int frameLayoutHeight = p.height;
-            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(frameLayoutWidth, frameLayoutHeight);
+            ViewGroup.LayoutParams originalParams = bindView.getLayoutParams();
+            int frameLayoutWidth = originalParams.width;
+            int frameLayoutHeight = originalParams.height;
+            ViewGroup.LayoutParams wheelParams = new ViewGroup.LayoutParams(frameLayoutWidth, frameLayoutHeight);
 
-            android.widget.FrameLayout.LayoutParams frameLayout2Params = new android.widget.FrameLayout.LayoutParams(frameLayoutWidth, frameLayoutHeight);
+            FrameLayout.LayoutParams bindViewParams = new FrameLayout.LayoutParams(frameLayoutWidth, frameLayoutHeight);
             bindView.setPadding((int) bindViewPadding, (int) bindViewPadding, (int) bindViewPadding, (int) bindViewPadding);
-            frameLayout2Params.gravity = Gravity.CENTER;
-            frameLayout.setLayoutParams(p);
-            bindView.setLayoutParams(frameLayout2Params);
-            this.setLayoutParams(layoutParams);
+            bindViewParams.gravity = Gravity.CENTER;
+            frameLayout.setLayoutParams(originalParams);
+            bindView.setLayoutParams(bindViewParams);
+            this.setLayoutParams(wheelParams);
             // The frame and the bound view now share an id, and a lookup from above reaches the
             // frame first.
             frameLayout.setId(bindView.getId());

@@ -20,7 +20,7 @@ import com.landelin.cartoon.coloring.R;
  * метод {@link #setStartDuration(long)} и {@link #setCurrentDuration(long)} только в милисек
  */
 
-public class TimerView extends androidx.appcompat.widget.AppCompatImageView {
+public class TimerView extends AppCompatImageView {
     private static final String TIMER_LOG = "timer_log";
     public static final int TimerView_android_textSize = 0;
     public static final int TimerView_cdv_hourString = 1;
@@ -42,7 +42,7 @@ public class TimerView extends androidx.appcompat.widget.AppCompatImageView {
     private long currentDuration;
     private long startDuration;
     public int timerLoopValue = 1;
-    private String logSave;
+    private String prefsKeySuffix;
     private boolean timerRunning;
     private CountDownTimer timer;
     public TimerListener listener;
@@ -105,12 +105,12 @@ public class TimerView extends androidx.appcompat.widget.AppCompatImageView {
     /**
      * With saveState set, it resets if no running timer was saved, or if resetTimerLoopVal is
      * true. Otherwise it resumes from the saved remaining time minus the time since the save, and
-     * recomputes the loop value. A new prefs object is made on every call, keyed by logSave.
+     * recomputes the loop value. A new prefs object is made on every call, keyed by prefsKeySuffix.
      * Without saveState, a timer that never ran starts from startDuration.
      */
     private void checkTimerSaveData(boolean resetTimerLoopVal) {
         if (saveState) {   //то чекать и обновл установка сохран парамметров
-            statePrefs = new TimerViewStatePrefs(getContext(), logSave);
+            statePrefs = new TimerViewStatePrefs(getContext(), prefsKeySuffix);
             statePrefs.setParams(startDuration, System.currentTimeMillis());
             if (!statePrefs.isTimerRunning() || resetTimerLoopVal) {
                 reset();
@@ -239,8 +239,8 @@ public class TimerView extends androidx.appcompat.widget.AppCompatImageView {
         return currentDuration;
     }
 
-    public void setLogSaveParams(String logSave) {
-        this.logSave = logSave;
+    public void setPrefsKeySuffix(String prefsKeySuffix) {
+        this.prefsKeySuffix = prefsKeySuffix;
     }
 
     public void setSaveState(boolean saveState) {

@@ -6,7 +6,7 @@ import android.preference.PreferenceManager;
 import android.util.Log;
 
 /**
- * Stores timer state in the default SharedPreferences under keys suffixed with saveLog. Views
+ * Stores timer state in the default SharedPreferences under keys suffixed with keySuffix. Views
  * sharing a suffix share state.
  */
 public class TimerViewStatePrefs {
@@ -17,13 +17,13 @@ public class TimerViewStatePrefs {
     private Context context;
     private SharedPreferences prefs;
     private SharedPreferences.Editor prefsEditor;
-    private String saveLog;
+    private String keySuffix;
     private long currentDuration;
     private long currentTime;
 
-    public TimerViewStatePrefs(Context context, String saveLog) {
+    public TimerViewStatePrefs(Context context, String keySuffix) {
         this.context = context;
-        this.saveLog = saveLog;
+        this.keySuffix = keySuffix;
         initSharedPreference();
     }
 
@@ -47,16 +47,15 @@ public class TimerViewStatePrefs {
 
     public TimerViewStatePrefs saveParams(boolean timerRunning, long currentDuration, long currentTime) {
         this.currentDuration = currentDuration;
-        prefsEditor.putBoolean(TIMER_RUNNING + saveLog, timerRunning);
-        prefsEditor.putLong(CURRENT_DURATION + saveLog, currentDuration);
-        prefsEditor.putLong(SAVE_TIME + saveLog, currentTime);
+        prefsEditor.putBoolean(TIMER_RUNNING + keySuffix, timerRunning);
+        prefsEditor.putLong(CURRENT_DURATION + keySuffix, currentDuration);
+        prefsEditor.putLong(SAVE_TIME + keySuffix, currentTime);
         prefsEditor.apply();
         return this;
     }
 
     public boolean isTimerRunning() {
-        boolean timerRunning = prefs.getBoolean(TIMER_RUNNING + saveLog, false);
-        return timerRunning;
+        return prefs.getBoolean(TIMER_RUNNING + keySuffix, false);
     }
 
     /**
@@ -64,8 +63,8 @@ public class TimerViewStatePrefs {
      * 12000 ms ago gives 18000.
      */
     public long getCurrentDuration() {
-        long timerValue = prefs.getLong(CURRENT_DURATION + saveLog, currentDuration);
-        long saveTime = prefs.getLong(SAVE_TIME + saveLog, currentTime);
+        long timerValue = prefs.getLong(CURRENT_DURATION + keySuffix, currentDuration);
+        long saveTime = prefs.getLong(SAVE_TIME + keySuffix, currentTime);
         long timerValueResult = timerValue - (currentTime - saveTime);
         if (timerValueResult <= 0) {
             timerValueResult = 0;
@@ -78,11 +77,11 @@ public class TimerViewStatePrefs {
      * Example: start 10000 ms and 25000 ms passed gives 2.5, then 3. timerDuration is only logged.
      */
     public int getTimerLoopsValue(long startDuration, long currentTime) {
-        long timerDuration = prefs.getLong(CURRENT_DURATION + saveLog, startDuration);
-        long timerSaveTime = prefs.getLong(SAVE_TIME + saveLog, currentTime);
+        long timerDuration = prefs.getLong(CURRENT_DURATION + keySuffix, startDuration);
+        long timerSaveTime = prefs.getLong(SAVE_TIME + keySuffix, currentTime);
         long timePassed = currentTime - timerSaveTime;
 
-        double timerLoopCounter = (double) (millisecToSec(timePassed)) / (double) (millisecToSec(startDuration));
+        double timerLoopCounter = millisecToSec(timePassed) / millisecToSec(startDuration);
         Log.i(TIMER_LOG, "start duration = " + millisecToSec(startDuration));
         Log.i(TIMER_LOG, "save duration = " + millisecToSec(timerDuration));
         Log.i(TIMER_LOG, "pass Time= " + millisecToSec(timePassed));
