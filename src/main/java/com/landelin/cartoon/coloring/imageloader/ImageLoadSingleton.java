@@ -44,9 +44,7 @@ public class ImageLoadSingleton {
         if (imageModels == null) {
             imageModels = new ArrayList<>();
             try {
-                JSONObject ob;
-                ob = new JSONObject(loadJsonFromAssets(context, "data/pictures.json"));
-                parseData(ob);
+                parseData(new JSONObject(loadJsonFromAssets(context, "data/pictures.json")));
             } catch (JSONException e) {
                 e.printStackTrace();
             }

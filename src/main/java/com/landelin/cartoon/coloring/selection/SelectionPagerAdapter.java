@@ -16,13 +16,13 @@ public class SelectionPagerAdapter extends FragmentPagerAdapter {
 
 
     @Override
-    public Fragment getItem(int i) {
+    public Fragment getItem(int position) {
             // The last index, PAGES_N - 1, gets a SelectionFragmentLast. Every earlier index gets
             // a SelectionFragment for that page number.
-            if (i == SelectionActivity.PAGES_N - 1) {
+            if (position == SelectionActivity.PAGES_N - 1) {
                 return SelectionFragmentLast.newInstance();
             } else {
-                return SelectionFragment.newInstance(i);
+                return SelectionFragment.newInstance(position);
             }
 
     }

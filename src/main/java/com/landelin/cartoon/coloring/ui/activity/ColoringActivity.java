@@ -28,7 +28,6 @@ import com.landelin.cartoon.coloring.ads.rewarded.listener.RewardedListener;
 import com.landelin.cartoon.coloring.ads.rewarded.listener.RewardedListenerAdapter;
 import com.landelin.cartoon.coloring.coloringlib.ColoringLib;
 import com.landelin.cartoon.coloring.coloringlib.MovingView;
-import com.landelin.cartoon.coloring.coloringlib.TouchView;
 import com.landelin.cartoon.coloring.coloringlib.consume.ConsumeLayout;
 import com.landelin.cartoon.coloring.coloringlib.consume.ConsumeType;
 import com.landelin.cartoon.coloring.coloringlib.consume.listener.ConsumeListener;
@@ -39,7 +38,6 @@ import com.landelin.cartoon.coloring.coloringlib.observers.ColoringListenerAdapt
 import com.landelin.cartoon.coloring.coloringlib.observers.ItemStuff;
 import com.landelin.cartoon.coloring.coloringlib.observers.LoadingPictureObserver;
 import com.landelin.cartoon.coloring.coloringlib.ui.palette.PaletteListener;
-import com.landelin.cartoon.coloring.coloringlib.ui.palette.SelectionPalette;
 import com.landelin.cartoon.coloring.coloringlib.utils.XMLMonk;
 import com.landelin.cartoon.coloring.databinding.ActivityColoringBinding;
 import com.landelin.cartoon.coloring.imageloader.ImageModelCustom;
@@ -183,9 +181,9 @@ public class ColoringActivity extends ColoringLib implements LoadingPictureObser
     public void onResume() {
         super.onResume();
         // A current color of 0 means nothing is selected, and the coloring keeps its own color.
-        int sC = palette.getCurrColor();
-        if (sC != 0 && !coloring.checkHighlighting()) {
-            coloring.colorSet(sC);
+        int currColor = palette.getCurrColor();
+        if (currColor != 0 && !coloring.checkHighlighting()) {
+            coloring.colorSet(currColor);
         }
         updateImage();
 
@@ -318,24 +316,24 @@ public class ColoringActivity extends ColoringLib implements LoadingPictureObser
         mBinding.btnConsumeHint.setBadgeCount(getStartConsumeBadgeValue(mBinding.btnConsumeHint, mHintPrefsKey));
         mBinding.btnConsumeHint.checkForCallback(false);
 
-        coloringView = (TouchView) findViewById(R.id.coloring_view);
-        palette = (SelectionPalette) findViewById(R.id.selection_palette);
+        coloringView = findViewById(R.id.coloring_view);
+        palette = findViewById(R.id.selection_palette);
     }
 
     /**
      * Uses the layout's own starting value when no count is stored yet, and 1 while prefs has not
      * been created.
      */
-    private int getStartConsumeBadgeValue(ConsumeLayout consumeLayout, String surpriseKey) {
+    private int getStartConsumeBadgeValue(ConsumeLayout consumeLayout, String prefsKey) {
         if (prefs != null) {
-            return prefs.getInt(surpriseKey, consumeLayout.getBadgeStartingValue());
+            return prefs.getInt(prefsKey, consumeLayout.getBadgeStartingValue());
         } else {
             return 1;
         }
     }
 
     private void saveCounters() {
-        prefsEditor.putInt("hintsCount", mBinding.btnConsumeHint.getCurrentBadgeValue());
+        prefsEditor.putInt(mHintPrefsKey, mBinding.btnConsumeHint.getCurrentBadgeValue());
         // commit writes synchronously, so the count is on disk before onPause returns.
         prefsEditor.commit();
     }
@@ -373,7 +371,7 @@ public class ColoringActivity extends ColoringLib implements LoadingPictureObser
         @Override
         public void onColoringStart() {
             super.onColoringStart();
-            ((RelativeLayout) findViewById(R.id.loading_back)).setVisibility(View.GONE);
+            findViewById(R.id.loading_back).setVisibility(View.GONE);
         }
 
         @Override
@@ -381,8 +379,7 @@ public class ColoringActivity extends ColoringLib implements LoadingPictureObser
             super.onZoneColored(itemStuff);
             // This is an identity check. Only the bomb item vibrates; other colored zones do not.
             if (itemStuff == ConsumeType.BOMB) {
-                VibrationUtils vibrationUtils = new VibrationUtils(getApplicationContext());
-                vibrationUtils.vibrate();
+                new VibrationUtils(getApplicationContext()).vibrate();
             }
         }
 
@@ -442,10 +439,10 @@ public class ColoringActivity extends ColoringLib implements LoadingPictureObser
         }
     };
 
-    public void WriteXML(String st) {
+    public void WriteXML(String prefix) {
         ArrayList nodes = buildXMLNodes();
         XMLMonk xmlMonk = new XMLMonk();
-        xmlMonk.writeXML(this, st + imageModel.getZoneName(), null, nodes);
+        xmlMonk.writeXML(this, prefix + imageModel.getZoneName(), null, nodes);
     }
 
     /**
@@ -654,9 +651,10 @@ public class ColoringActivity extends ColoringLib implements LoadingPictureObser
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
-        // Request code 456 is handled here; any other code goes to the base class. An empty
-        // grantResults, which happens when the request is interrupted, counts as not granted.
-        if (requestCode != 456) {
+        // Request code MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE is handled here; any other code
+        // goes to the base class. An empty grantResults, which happens when the request is
+        // interrupted, counts as not granted.
+        if (requestCode != FileUtil.MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE) {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         } else if (grantResults.length != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             FileUtil.setPermissionWriteDenied(false);
@@ -767,15 +765,13 @@ public class ColoringActivity extends ColoringLib implements LoadingPictureObser
         @Override
         public void showCanceledRewardedDialog(RewardedType type) {
             super.showCanceledRewardedDialog(type);
-            RewardedCancelDialog dialog = RewardedCancelDialog.newInstance().setRewardedType(type);
-            dialog.show(ColoringActivity.this);
+            RewardedCancelDialog.newInstance().setRewardedType(type).show(ColoringActivity.this);
         }
 
         @Override
         public void showVideoNotReadyDialog(RewardedType type) {
             super.showVideoNotReadyDialog(type);
-            RewardedNotReadyDialog dialog = RewardedNotReadyDialog.newInstance();
-            dialog.show(ColoringActivity.this);
+            RewardedNotReadyDialog.newInstance().show(ColoringActivity.this);
         }
     };
 }

@@ -44,7 +44,7 @@ public class MainMenuActivity extends AppCompatActivity implements SelectionImag
     AdView adView;
 
 
-    Fragment fragment = new HomeFragment();
+    Fragment homeFragment = new HomeFragment();
 
     private ImageModel mImageModel;
     private RewardedCore mRewardedPictureOpen;
@@ -64,8 +64,7 @@ public class MainMenuActivity extends AppCompatActivity implements SelectionImag
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
             return insets;
         });
-        var gdpr = new Gdpr();
-        gdpr.make(this);
+        new Gdpr().make(this);
 
         adView = findViewById(R.id.adView);
 
@@ -74,7 +73,7 @@ public class MainMenuActivity extends AppCompatActivity implements SelectionImag
 
         // The field's HomeFragment is shown first. Later tab switches create fresh fragments
         // rather than reusing this one.
-        getSupportFragmentManager().beginTransaction().replace(R.id.frame_layout, fragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.frame_layout, homeFragment).commit();
 
         // Bottom navbar actions
         AnimatedBottomBar bottomBar = findViewById(R.id.btn_nav);
@@ -92,8 +91,7 @@ public class MainMenuActivity extends AppCompatActivity implements SelectionImag
                     @NonNull AnimatedBottomBar.Tab newTab) {
 
                 final int tabId = newTab.getId();
-                // This local shadows the field. An unknown tab id leaves it null, which is logged
-                // and causes no transaction.
+                // An unknown tab id leaves it null, which is logged and causes no transaction.
                 Fragment fragment = null;
                 if (tabId == R.id.home_menu) {
                     fragment = new HomeFragment();

@@ -41,7 +41,7 @@ public class SelectionActivity extends AppCompatActivity implements SelectionIma
 
     private static final String TAG = "SelectionActivity";
     /**
-     * This is static and mutable. getPagesN() overwrites it in onCreate, so 11 only holds until
+     * This is static and mutable. computePagesN() overwrites it in onCreate, so 11 only holds until
      * then, and the value is shared by every instance.
      */
     public static int PAGES_N = 11;
@@ -84,14 +84,12 @@ public class SelectionActivity extends AppCompatActivity implements SelectionIma
         MyApplication.setLocale(this);
         super.onCreate(savedInstanceState);
         mBinding = ActivitySelectionBinding.inflate(getLayoutInflater());
-        View root = mBinding.getRoot();
-        setContentView(root);
-        var gdpr = new Gdpr();
-        gdpr.make(this);
+        setContentView(mBinding.getRoot());
+        new Gdpr().make(this);
         initBackground();
         // PAGES_N is computed here, before the consent callback builds the pager and arrow logic
         // that read it.
-        getPagesN();
+        computePagesN();
         initLinks();
 
         initConsent();
@@ -214,11 +212,11 @@ public class SelectionActivity extends AppCompatActivity implements SelectionIma
         }
     }
 
-    private void showMarket(final String intent_package) {
+    private void showMarket(final String appId) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         // The target package and this app's package are appended to the query string as toID and
         // fromID, without encoding.
-        intent.setData(Uri.parse("https://promo.example/redirect.php?toID=" + intent_package + "&fromID=" + getPackageName()));
+        intent.setData(Uri.parse("https://promo.example/redirect.php?toID=" + appId + "&fromID=" + getPackageName()));
         startActivity(intent);
     }
 
@@ -246,8 +244,8 @@ public class SelectionActivity extends AppCompatActivity implements SelectionIma
         mBinding.settingLink.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent language = new Intent(SelectionActivity.this, LanguageActivity.class);
-                startActivity(language);
+                Intent languageIntent = new Intent(SelectionActivity.this, LanguageActivity.class);
+                startActivity(languageIntent);
             }
         });
     }
@@ -264,7 +262,7 @@ public class SelectionActivity extends AppCompatActivity implements SelectionIma
     }
 
     // MENU
-    private void getPagesN() {
+    private void computePagesN() {
         if (MyApplication.getInstance().getImageModels() != null) {
             // Integer division plus one: 8 models give 8/4+1 = 3 pages, and 7 give 1+1 = 2.
             PAGES_N = MyApplication.getInstance().getImageModels().size() / 4 + 1;
@@ -331,9 +329,9 @@ public class SelectionActivity extends AppCompatActivity implements SelectionIma
     }
 
     // CROSS PROMO
-    public void onPromoClick(String uri) {
+    public void onPromoClick(String appId) {
         Sound.getInstance(getApplicationContext()).playSound(SoundType.CLICK);
-        showMarket(uri);
+        showMarket(appId);
     }
 
 

@@ -3,13 +3,13 @@ package com.landelin.cartoon.coloring.ui.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.gms.ads.MobileAds;
+import com.landelin.cartoon.coloring.Constants;
 import com.landelin.cartoon.coloring.MyApplication;
 import com.landelin.cartoon.coloring.PrefHelper.PrefHelper;
 import com.landelin.cartoon.coloring.R;
@@ -36,8 +36,7 @@ public class SplashScreenActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         mBinding = ActivitySplashScreenBinding.inflate(getLayoutInflater());
-        View root = mBinding.getRoot();
-        setContentView(root);
+        setContentView(mBinding.getRoot());
 
         getLifecycle().addObserver(new HideSystemUI(this));
 
@@ -50,12 +49,12 @@ public class SplashScreenActivity extends AppCompatActivity {
         // delay.
         ImageLoadSingleton.getInstance().parseJSON(this);
 
-        startActivity();
+        scheduleNextActivity();
     }
 
     private void initOneSignal() {
         OneSignal.getDebug().setLogLevel(LogLevel.VERBOSE);
-        OneSignal.initWithContext(this,"YOUR_ONESIGNAL_APP_ID");
+        OneSignal.initWithContext(this,Constants.ONESIGNAL_APP_ID);
         // Passing false means no redirect to system settings if notification permission was
         // previously denied.
         OneSignal.getNotifications().requestPermission(false, Continue.none());
@@ -88,7 +87,7 @@ public class SplashScreenActivity extends AppCompatActivity {
         super.onDestroy();
     }
 
-    private void startActivity() {
+    private void scheduleNextActivity() {
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {

@@ -24,9 +24,9 @@ public class ToastCustom {
     private WeakReference<Context> context;
     private Toast toast;
 
-    public static ToastCustom getInstance(Context _context) {
-        if (toastCustom == null) toastCustom = new ToastCustom(_context);
-        toastCustom.setContextM(_context);
+    public static ToastCustom getInstance(Context context) {
+        if (toastCustom == null) toastCustom = new ToastCustom(context);
+        toastCustom.setContext(context);
         return toastCustom;
     }
 
@@ -34,8 +34,8 @@ public class ToastCustom {
         this.context = new WeakReference<Context>(context);
     }
 
-    private void setContextM(Context _context) {
-        context = new WeakReference<Context>(_context);
+    private void setContext(Context context) {
+        this.context = new WeakReference<Context>(context);
     }
 
     public void showToast(String toastMsg, View anchorView) {
@@ -46,7 +46,7 @@ public class ToastCustom {
         // Cancels the previous toast so only one is shown at a time.
         cancelToast();
         toast = new Toast(context.get());
-        Point point = displayToastAboveView(anchorView, toastRoot);
+        Point point = toastOffsetAboveView(anchorView, toastRoot);
         toast.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, point.x, point.y);
         toast.setDuration(Toast.LENGTH_LONG);
         toast.setView(toastRoot);
@@ -61,10 +61,10 @@ public class ToastCustom {
      * Offset from the top equals the anchor's top minus 1.5 times the toast height. For example,
      * top 800 and height 100 give y 650.
      */
-    private Point displayToastAboveView(View view, View toast) {
+    private Point toastOffsetAboveView(View view, View toastView) {
         Point point = new Point();
         double top = view.getTop();
-        double h = getHeight(toast);
+        double h = getHeight(toastView);
         h = h * 1.5;
         point.x = 0;
         point.y = (int) (top - h);
@@ -80,8 +80,8 @@ public class ToastCustom {
         return toastLayout.getMeasuredHeight();
     }
 
-    private int screenWidth(Context mContext) {
-        final WindowManager windowManager = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
+    private int screenWidth(Context context) {
+        final WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         return windowManager.getDefaultDisplay().getWidth();
     }
 }

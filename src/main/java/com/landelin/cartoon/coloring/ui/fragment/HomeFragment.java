@@ -63,15 +63,15 @@ public class HomeFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        RecyclerView mRecyclerView = (RecyclerView) view.findViewById(R.id.main_container);
-        mRecyclerView.setHasFixedSize(true);
+        RecyclerView recyclerView = view.findViewById(R.id.main_container);
+        recyclerView.setHasFixedSize(true);
 
-        StaggeredGridLayoutManager mLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
 
-        mRecyclerView.setLayoutManager(mLayoutManager);
+        recyclerView.setLayoutManager(layoutManager);
 
-        AdapterHome mAdapter = new AdapterHome(getContext(), imageModels, mImageSaver, selectionImageListener);
+        AdapterHome adapter = new AdapterHome(getContext(), imageModels, mImageSaver, selectionImageListener);
 
-        mRecyclerView.setAdapter(mAdapter);
+        recyclerView.setAdapter(adapter);
     }
 }

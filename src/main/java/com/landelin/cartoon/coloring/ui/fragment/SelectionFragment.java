@@ -24,23 +24,23 @@ import com.landelin.cartoon.coloring.util.delegate.PreferencesDelegate;
 import java.util.List;
 
 /**
- * One page of four tiles. Page pageI shows models pageI*4 through pageI*4+3, so page 2 covers
- * indices 8 to 11. The shared list must hold at least that many models, or get() throws
- * IndexOutOfBoundsException.
+ * One page of four tiles. Page pageIndex shows models pageIndex*4 through pageIndex*4+3, so
+ * page 2 covers indices 8 to 11. The shared list must hold at least that many models, or get()
+ * throws IndexOutOfBoundsException.
  */
 public class SelectionFragment extends Fragment {
-    private int pageI; //page
+    private int pageIndex;
     private List<ImageModel> imageModels;
     private ImageSaver mImageSaver;
     private SelectionImageListener selectionImageListener;
     private PreferencesDelegate mPreferencesDelegate;
     private ProgressCheckerXML progressCheckerXML;
 
-    public static SelectionFragment newInstance(int pageI) {
+    public static SelectionFragment newInstance(int pageIndex) {
         SelectionFragment fragment = new SelectionFragment();
 
         Bundle args = new Bundle();
-        args.putInt("pageI", pageI);
+        args.putInt("pageI", pageIndex);
         fragment.setArguments(args);
         return fragment;
     }
@@ -61,9 +61,9 @@ public class SelectionFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Without arguments pageI stays 0, so the first page is shown.
+        // Without arguments pageIndex stays 0, so the first page is shown.
         if (getArguments() != null) {
-            pageI = getArguments().getInt("pageI");
+            pageIndex = getArguments().getInt("pageI");
         }
 
         imageModels = MyApplication.getInstance().getImageModels();
@@ -85,12 +85,12 @@ public class SelectionFragment extends Fragment {
         // card_view_, progress_back_ and progress_wheel_ with suffixes 0 to 3. Renaming any of
         // them breaks the lookup.
         for (int i = 0; i < 4; i++) {
-            int index = pageI * 4 + i;
-            ImageView ImageViewImage = (ImageView) view.findViewById(getResources().getIdentifier("image_view_" + i, "id", getActivity().getPackageName()));
-            ImageView BadgeImageView = (ImageView) view.findViewById(getResources().getIdentifier("badge_ad_" + i, "id", getActivity().getPackageName()));
-            RelativeLayout cardView = (RelativeLayout) view.findViewById(getResources().getIdentifier("card_view_" + i, "id", getActivity().getPackageName()));
-            final ImageView progressBack = (ImageView) view.findViewById(getResources().getIdentifier("progress_back_" + i, "id", getActivity().getPackageName()));
-            ProgressView progressView = (ProgressView) view.findViewById(getResources().getIdentifier("progress_wheel_" + i, "id", getActivity().getPackageName()));
+            int index = pageIndex * 4 + i;
+            ImageView imageView = view.findViewById(getResources().getIdentifier("image_view_" + i, "id", getActivity().getPackageName()));
+            ImageView badgeImageView = view.findViewById(getResources().getIdentifier("badge_ad_" + i, "id", getActivity().getPackageName()));
+            RelativeLayout cardView = view.findViewById(getResources().getIdentifier("card_view_" + i, "id", getActivity().getPackageName()));
+            final ImageView progressBack = view.findViewById(getResources().getIdentifier("progress_back_" + i, "id", getActivity().getPackageName()));
+            ProgressView progressView = view.findViewById(getResources().getIdentifier("progress_wheel_" + i, "id", getActivity().getPackageName()));
 
             if (imageModels != null) {
 
@@ -122,17 +122,17 @@ public class SelectionFragment extends Fragment {
 
                 // The badge and the ad border appear only while the model is still rewarded and
                 // ads are enabled.
-                boolean isHide = imageModels.get(index).isRewarded() && MyApplication.getInstance().getShowAds();
+                boolean showAdBadge = imageModels.get(index).isRewarded() && MyApplication.getInstance().getShowAds();
 
-                BadgeImageView.setVisibility(isHide ? ImageView.VISIBLE : ImageView.GONE);
+                badgeImageView.setVisibility(showAdBadge ? ImageView.VISIBLE : ImageView.GONE);
 
-                cardView.setBackgroundResource(isHide ? R.drawable.card_border_ad : R.drawable.card_border_default);
+                cardView.setBackgroundResource(showAdBadge ? R.drawable.card_border_ad : R.drawable.card_border_default);
 
-                Common.loadBitmapToImageSelection(getActivity(), imageModels.get(index), ImageViewImage);
+                Common.loadBitmapToImageSelection(getActivity(), imageModels.get(index), imageView);
 
                 // index is declared inside the loop, so each listener captures its own tile's
                 // model.
-                ImageViewImage.setOnClickListener(new View.OnClickListener() {
+                imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (selectionImageListener != null) {

@@ -58,11 +58,11 @@ public class SettingsFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
         // The switch listener below captures this local switch.
-        Switch simpleSwitch = (Switch) view.findViewById(R.id.soundModeSwitch);
-        rate_us = (TextView) view.findViewById(R.id.rate_us);
-        share = (TextView) view.findViewById(R.id.share);
-        language = (TextView) view.findViewById(R.id.language);
-        privacy = (TextView) view.findViewById(R.id.privacy);
+        Switch simpleSwitch = view.findViewById(R.id.soundModeSwitch);
+        rate_us = view.findViewById(R.id.rate_us);
+        share = view.findViewById(R.id.share);
+        language = view.findViewById(R.id.language);
+        privacy = view.findViewById(R.id.privacy);
 
         // The switch starts from the player's current sound state, not from a saved preference.
         simpleSwitch.setChecked(MusicDefault.getInstance(getContext()).isSoundEnable());
