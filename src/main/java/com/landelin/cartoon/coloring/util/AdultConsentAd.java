@@ -168,14 +168,14 @@ public class AdultConsentAd {
         dialog.setContentView(R.layout.dialog_adult_consent);
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
-        LinearLayout updateTextBlock = (LinearLayout) dialog.findViewById(R.id.updateTextBlock);
-        Button confirmButton = (Button) dialog.findViewById(R.id.confirmButton);
-        final FrameLayout confirmButtonLayout = (FrameLayout) dialog.findViewById(R.id.confirmButtonLayout);
+        LinearLayout updateTextBlock = dialog.findViewById(R.id.updateTextBlock);
+        Button confirmButton = dialog.findViewById(R.id.confirmButton);
+        final FrameLayout confirmButtonLayout = dialog.findViewById(R.id.confirmButtonLayout);
 
-        ImageButton privacyButton = (ImageButton) dialog.findViewById(R.id.privacyButton);
-        ImageButton termsButton = (ImageButton) dialog.findViewById(R.id.termsButton);
+        ImageButton privacyButton = dialog.findViewById(R.id.privacyButton);
+        ImageButton termsButton = dialog.findViewById(R.id.termsButton);
 
-        Space additionalSpace = (Space) dialog.findViewById(R.id.additionalSpace);
+        Space additionalSpace = dialog.findViewById(R.id.additionalSpace);
 
         if (needShowUpdatedConsent) {
             updateTextBlock.setVisibility(View.VISIBLE);
@@ -221,9 +221,9 @@ public class AdultConsentAd {
                     scaleX.setDuration(100L);
                     scaleY.setDuration(100L);
 
-                    AnimatorSet scaleDown = new AnimatorSet();
-                    scaleDown.play(scaleX).with(scaleY);
-                    scaleDown.start();
+                    AnimatorSet scaleUp = new AnimatorSet();
+                    scaleUp.play(scaleX).with(scaleY);
+                    scaleUp.start();
                 }
                 return false;
             }

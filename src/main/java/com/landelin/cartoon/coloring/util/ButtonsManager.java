@@ -158,16 +158,16 @@ public class ButtonsManager {
         }
 
         public ButtonsManager build() {
-            ButtonsManager object = new ButtonsManager();
+            ButtonsManager buttonsManager = new ButtonsManager();
             // Only zoom and home are checked. A missing one throws NullPointerException at build
             // time.
             if (zoomButton == null || homeButton == null) throw new NullPointerException("Необходима инициализация 2 кнопок");
-            object.setZoomButton(zoomButton);
-            object.setMusicButton(musicButton);
-            object.setHomeButton(homeButton);
-            object.setToolsListener(toolsListener);
-            object.setAnimScale(animScale);
-            return object;
+            buttonsManager.setZoomButton(zoomButton);
+            buttonsManager.setMusicButton(musicButton);
+            buttonsManager.setHomeButton(homeButton);
+            buttonsManager.setToolsListener(toolsListener);
+            buttonsManager.setAnimScale(animScale);
+            return buttonsManager;
         }
     }
 

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.landelin.cartoon.coloring.Constants;
 import com.landelin.cartoon.coloring.coloringlib.ImageSaver;
 import com.landelin.cartoon.coloring.coloringlib.model.ImageModel;
 
@@ -50,7 +51,7 @@ public final class Common {
                     img.setImageBitmap(bitmap);  // Set the loaded bitmap to the ImageView
                 } else {
                     // Fall back to the bundled asset
-                    loadBitmapImageFromAsset(context, img, "pic_m/" + picName);
+                    loadBitmapImageFromAsset(context, img, Constants.PIC_M_FOLDER + picName);
                 }
             } else {
                 Log.e("Image Loading", "ImageModel is online or picName is null.");

@@ -45,8 +45,6 @@ public class FileUtil {
      * that as failure.
      */
     public static String getFolderName(String folderName) {
-        String appFolder = "";
-
         // mediaStorageDir is reassigned only while the write permission is not marked denied.
         // Otherwise the value from an earlier call is reused.
         if (!isPermissionWriteDenied()) {
@@ -55,7 +53,7 @@ public class FileUtil {
 
         if (!mediaStorageDir.exists() && !mediaStorageDir.mkdirs()) {
             Log.i(TAG,"mkdirs");
-            return appFolder; //empty string
+            return "";
         }
         return mediaStorageDir.getAbsolutePath();
     }
@@ -67,7 +65,7 @@ public class FileUtil {
     }
 
     /** Get a reference to a fresh, new file in the Pictures folder (devices storage or SD) */
-    public static File getNewFile(android.content.Context context, String folderName) {
+    public static File getNewFile(Context context, String folderName) {
         // Locale.US keeps the digits ASCII on every device locale. The name has one-second
         // resolution, so two calls in the same second give the same file name.
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date());

@@ -43,12 +43,12 @@ public class ProgressCheckerXML {
         for(XMLMonk.ItemNode item : nodes){
             // Only top-level color_group nodes count, and each child of one counts as one zone.
             if(item.getName().equals("color_group")){
-                ArrayList<XMLMonk.ItemNode> coloring = item.getChilds();
-                for(XMLMonk.ItemNode zone : coloring){
+                ArrayList<XMLMonk.ItemNode> zones = item.getChilds();
+                for(XMLMonk.ItemNode zone : zones){
                     zonesCount++;
                     for(XMLMonk.ItemNodeAtribute atribute : zone.getAttrs()){
                         if(atribute.getName().equals("colored")
-                                && Boolean.parseBoolean(atribute.getValue()) == true){
+                                && Boolean.parseBoolean(atribute.getValue())){
                             coloredZones++;
                         }
                     }

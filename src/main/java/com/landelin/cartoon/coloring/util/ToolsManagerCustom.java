@@ -23,7 +23,7 @@ public class ToolsManagerCustom extends ToolsManagerDefault {
      * shown on this activity.
      */
     public AppCompatActivity appCompatActivity;
-    public DefaultDialog mainDialog, okDialog, cancelDialog;
+    public DefaultDialog mainDialog, marketDialog, mailDialog;
 
 
     public ToolsManagerCustom(Context context) {
@@ -57,9 +57,9 @@ public class ToolsManagerCustom extends ToolsManagerDefault {
                         // The first dialog is dismissed before the next is created, so only one is
                         // visible at a time.
                         mainDialog.dismiss();
-                        // The inner callback reads the okDialog field when it is clicked, and it
+                        // The inner callback reads the marketDialog field when it is clicked, and it
                         // is assigned by then.
-                        okDialog = DefaultDialog.createDialog()
+                        marketDialog = DefaultDialog.createDialog()
                                 .setMainText(getContext().getResources().getString(R.string.rate_market))
                                 .setOkText(getContext().getResources().getString(R.string.rate_market_yes))
                                 .setCancelText(getContext().getResources().getString(R.string.rate_market_no))
@@ -70,16 +70,16 @@ public class ToolsManagerCustom extends ToolsManagerDefault {
                                         // Opens the store listing for this app's own package name,
                                         // then closes the prompt.
                                         showMarket(getContext().getPackageName());
-                                        okDialog.dismiss();
+                                        marketDialog.dismiss();
                                     }
 
                                     @Override
                                     public void onCancelClick() {
                                         Sound.getInstance(MyApplication.getInstance()).playSound(SoundType.CLICK);
-                                        okDialog.dismiss();
+                                        marketDialog.dismiss();
                                     }
                                 });
-                        okDialog.show(appCompatActivity);
+                        marketDialog.show(appCompatActivity);
                     }
 
                     @Override
@@ -88,7 +88,7 @@ public class ToolsManagerCustom extends ToolsManagerDefault {
                         mainDialog.dismiss();
                         // The path for users who do not like the app offers mail instead of the
                         // store.
-                        cancelDialog = DefaultDialog.createDialog()
+                        mailDialog = DefaultDialog.createDialog()
                                 .setMainText(getContext().getResources().getString(R.string.rate_mail))
                                 .setOkText(getContext().getResources().getString(R.string.rate_mail_yes))
                                 .setCancelText(getContext().getResources().getString(R.string.rate_mail_no))
@@ -98,16 +98,16 @@ public class ToolsManagerCustom extends ToolsManagerDefault {
                                         Sound.getInstance(MyApplication.getInstance()).playSound(SoundType.CLICK);
                                         // Opens the mail composer, then closes the prompt.
                                         showMail();
-                                        cancelDialog.dismiss();
+                                        mailDialog.dismiss();
                                     }
 
                                     @Override
                                     public void onCancelClick() {
                                         Sound.getInstance(MyApplication.getInstance()).playSound(SoundType.CLICK);
-                                        cancelDialog.dismiss();
+                                        mailDialog.dismiss();
                                     }
                                 });
-                        cancelDialog.show(appCompatActivity);
+                        mailDialog.show(appCompatActivity);
                     }
                 });
         mainDialog.show(appCompatActivity);

@@ -30,7 +30,7 @@ public class VibrationUtils {
 
     public void vibrate() {
         // VibrationEffect exists from API 26. Older devices use the plain duration overload.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // The amplitude of 100 is on the 1 to 255 scale, so about 39% strength.
             vibe.vibrate(VibrationEffect.createOneShot(mlsVibrateTime, 100));
         } else {

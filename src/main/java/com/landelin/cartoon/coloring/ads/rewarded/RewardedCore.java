@@ -76,7 +76,7 @@ public abstract class RewardedCore {
         if (mRewardedAd != null) {
             // A fresh callback is attached for every show because each loaded RewardedAd is a
             // separate object.
-            setListeners(getFullScreenContentCallback());
+            setFullScreenContentCallback(getFullScreenContentCallback());
             mRewardedAd.show(activity, new EarnRewardListener());
         } else {
             showVideoNotReadyDialog();
@@ -84,7 +84,7 @@ public abstract class RewardedCore {
         }
     }
 
-    private void setListeners(FullScreenContentCallback fullScreenContentCallback) {
+    private void setFullScreenContentCallback(FullScreenContentCallback fullScreenContentCallback) {
         mRewardedAd.setFullScreenContentCallback(fullScreenContentCallback);
     }
 
