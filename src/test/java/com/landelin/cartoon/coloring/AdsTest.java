@@ -29,7 +29,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
-/** Job 12: interstitials (ad stand-in) on leaving a picture and after a minute and 5–8 colour picks. */
+/** Interstitials (ad stand-in) on leaving a picture and after a minute and 5–8 colour picks. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 

@@ -1,15 +1,15 @@
 package com.landelin.cartoon.coloring;
 
-import static com.landelin.cartoon.coloring.ColoringJobsTest.RED;
-import static com.landelin.cartoon.coloring.ColoringJobsTest.button;
-import static com.landelin.cartoon.coloring.ColoringJobsTest.centre;
-import static com.landelin.cartoon.coloring.ColoringJobsTest.event;
-import static com.landelin.cartoon.coloring.ColoringJobsTest.hint;
-import static com.landelin.cartoon.coloring.ColoringJobsTest.open;
-import static com.landelin.cartoon.coloring.ColoringJobsTest.palette;
-import static com.landelin.cartoon.coloring.ColoringJobsTest.pick;
-import static com.landelin.cartoon.coloring.ColoringJobsTest.shown;
-import static com.landelin.cartoon.coloring.ColoringJobsTest.tap;
+import static com.landelin.cartoon.coloring.ColoringTest.RED;
+import static com.landelin.cartoon.coloring.ColoringTest.button;
+import static com.landelin.cartoon.coloring.ColoringTest.centre;
+import static com.landelin.cartoon.coloring.ColoringTest.event;
+import static com.landelin.cartoon.coloring.ColoringTest.hint;
+import static com.landelin.cartoon.coloring.ColoringTest.open;
+import static com.landelin.cartoon.coloring.ColoringTest.palette;
+import static com.landelin.cartoon.coloring.ColoringTest.pick;
+import static com.landelin.cartoon.coloring.ColoringTest.shown;
+import static com.landelin.cartoon.coloring.ColoringTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
 
-/** Rules under jobs 6–9: the zone XML, zone fill and group completion, the hint point, zoom bounds. */
+/** Colouring rules: the zone XML, zone fill and group completion, the hint point, zoom bounds. */
 @RunWith(RobolectricTestRunner.class)
 public class ColoringRulesTest {
 

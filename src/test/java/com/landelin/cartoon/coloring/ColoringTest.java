@@ -49,9 +49,9 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
-/** Jobs 6–11: colouring, zoom, hint, kept progress, reset, share and save on the sample picture pic_1. */
+/** Colouring, zoom, hint, kept progress, reset, share and save on the sample picture pic_1. */
 @RunWith(RobolectricTestRunner.class)
-public class ColoringJobsTest {
+public class ColoringTest {
 
     static final int RED = 0xFFE53935, BLUE = 0xFF1E88E5, GREEN = 0xFF43A047;
 
@@ -159,7 +159,7 @@ public class ColoringJobsTest {
     }
 
     @Test
-    public void job6ColourZonesAndFinishPicture() throws Exception {
+    public void colourZonesAndFinishPicture() throws Exception {
         ColoringActivity a = open("pic_1.png").get();
         assertEquals(3, a.mBinding.coloringProgressLayout.coloringProgressBar.getMax());
         assertEquals(3, palette(a).getItemCount());
@@ -188,7 +188,7 @@ public class ColoringJobsTest {
 
     /** Back from a pause the picked colour stays highlighted, so a tap still fills its zone. */
     @Test
-    public void job6PickedColourSurvivesPauseAndResume() throws Exception {
+    public void pickedColourSurvivesPauseAndResume() throws Exception {
         ActivityController<ColoringActivity> c = open("pic_1.png");
         pick(c.get(), RED);
         c.pause().resume();
@@ -197,7 +197,7 @@ public class ColoringJobsTest {
     }
 
     @Test
-    public void job7PinchZoomPanAndZoomOut() throws Exception {
+    public void pinchZoomPanAndZoomOut() throws Exception {
         ColoringActivity a = open("pic_1.png").get();
         TouchView v = a.findViewById(R.id.coloring_view);
         View number = ((ViewGroup) v.getParent()).getChildAt(1);
@@ -226,7 +226,7 @@ public class ColoringJobsTest {
     }
 
     @Test
-    public void job8HintFindsZoneOfPickedColourOrAsksForOne() throws Exception {
+    public void hintFindsZoneOfPickedColourOrAsksForOne() throws Exception {
         ColoringActivity a = open("pic_1.png").get();
         hint(a);
         assertEquals(a.getString(R.string.hint_choose_color), toastText());
@@ -243,14 +243,14 @@ public class ColoringJobsTest {
 
     /** A recharge that starts with the screen waits for its timer, so the stored count stays. */
     @Test
-    public void job8HintRechargeWaitsForItsTimer() throws Exception {
+    public void hintRechargeWaitsForItsTimer() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(MyApplication.getInstance()).edit()
                 .putInt(MyApplication.getInstance().getString(R.string.hint_prefs_key), 1).commit();
         assertEquals(1, open("pic_1.png").get().mBinding.btnConsumeHint.getCurrentBadgeValue());
     }
 
     @Test
-    public void job9ProgressKeptAndRestored() throws Exception {
+    public void progressKeptAndRestored() throws Exception {
         ActivityController<ColoringActivity> c = open("pic_1.png");
         pick(c.get(), RED);
         tap(c.get(), 52, 52);
@@ -274,7 +274,7 @@ public class ColoringJobsTest {
     }
 
     @Test
-    public void job10ResetFinishedPicture() throws Exception {
+    public void resetFinishedPicture() throws Exception {
         ColoringActivity a = open("pic_1.png").get();
         finish(a);
         a.mBinding.btnClean.performClick();
@@ -295,7 +295,7 @@ public class ColoringJobsTest {
     }
 
     @Test
-    public void job11ShareSendsPictureWithMessage() throws Exception {
+    public void shareSendsPictureWithMessage() throws Exception {
         ColoringActivity a = open("pic_1.png").get();
         finish(a);
         a.mBinding.btnShare.performClick();
@@ -311,7 +311,7 @@ public class ColoringJobsTest {
     }
 
     @Test
-    public void job11SaveAsksPermissionThenWrites() throws Exception {
+    public void saveAsksPermissionThenWrites() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ColoringActivity a = open("pic_1.png").get();
         finish(a);
@@ -332,7 +332,7 @@ public class ColoringJobsTest {
     }
 
     @Test
-    public void job11SaveWithPermissionFromEarlierRun() throws Exception {
+    public void saveWithPermissionFromEarlierRun() throws Exception {
         Field dir = FileUtil.class.getDeclaredField("mediaStorageDir");
         dir.setAccessible(true);
         dir.set(null, null); // a new process: nothing from an earlier save

@@ -33,7 +33,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** Job 15: the adult consent before the selection screen, and the check of the terms timestamp. */
+/** The adult consent before the selection screen, and the check of the terms timestamp. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsentTest {
 

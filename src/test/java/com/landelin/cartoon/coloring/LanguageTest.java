@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 2 and 3: choosing the language on the first start and from the settings. */
+/** Choosing the language on the first start and from the settings. */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageTest {
 
@@ -38,7 +38,7 @@ public class LanguageTest {
         return found;
     }
 
-    /** Job 2: a tapped card gets the check mark, Done stores it and the main menu speaks German. */
+    /** A tapped card gets the check mark, Done stores it and the main menu speaks German. */
     @Test
     public void firstTimeChoiceOpensMainMenuInThatLanguage() {
         FirstTimeLanguageActivity first = Robolectric.buildActivity(FirstTimeLanguageActivity.class).setup().get();
@@ -57,7 +57,7 @@ public class LanguageTest {
         assertEquals("Sprache", ((TextView) menu.findViewById(R.id.language)).getText().toString());
     }
 
-    /** Job 3: Settings → Language → French → Done stores it and returns. */
+    /** Settings → Language → French → Done stores it and returns. */
     @Test
     public void settingsLanguageChoiceIsStored() {
         MainMenuActivity menu = Robolectric.buildActivity(MainMenuActivity.class).setup().get();

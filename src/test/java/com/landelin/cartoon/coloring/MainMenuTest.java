@@ -50,7 +50,7 @@ import java.util.List;
 
 import nl.joery.animatedbottombar.AnimatedBottomBar;
 
-/** Jobs 4, 5 and 13: the home grid, opening a picture and the settings tab of the main menu. */
+/** The home grid, opening a picture and the settings tab of the main menu. */
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuTest {
 
@@ -90,7 +90,7 @@ public class MainMenuTest {
         }
     }
 
-    /** Job 4: all pictures by order in two columns, thumbnails, badges on the rewarded ones, wheel or check mark. */
+    /** All pictures by order in two columns, thumbnails, badges on the rewarded ones, wheel or check mark. */
     @Test
     public void homeGridShowsPicturesInOrderWithProgress() throws IOException, InterruptedException {
         saveZones("pic_1.xml", 4);
@@ -128,7 +128,7 @@ public class MainMenuTest {
         assertNotNull("thumbnail loaded by Glide", thumb.getDrawable());
     }
 
-    /** Job 5: a free picture opens at once, a rewarded one after the ad's reward. */
+    /** A free picture opens at once, a rewarded one after the ad's reward. */
     @Test
     public void picturesOpenFreeOrAfterReward() {
         menu = Robolectric.buildActivity(MainMenuActivity.class).setup().get();
@@ -211,7 +211,7 @@ public class MainMenuTest {
         assertOpened("pic_4.png");
     }
 
-    /** Job 13: sound switch, rate → like → store, share text and privacy link from the settings tab. */
+    /** Sound switch, rate → like → store, share text and privacy link from the settings tab. */
     @Test
     public void settingsLinks() {
         menu = Robolectric.buildActivity(MainMenuActivity.class).setup().get();

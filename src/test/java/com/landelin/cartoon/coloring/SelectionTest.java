@@ -37,7 +37,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import hotchemi.android.rate.AppRate;
 
-/** Job 14: the selection screen — pager, dots, arrows, music, links, rate-me prompt and tiles. */
+/** The selection screen — pager, dots, arrows, music, links, rate-me prompt and tiles. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectionTest {
 

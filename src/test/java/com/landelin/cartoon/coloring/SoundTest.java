@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 16: the click and colour-win sounds mapped in SoundInitializationCBN. */
+/** The click and colour-win sounds mapped in SoundInitializationCBN. */
 @RunWith(RobolectricTestRunner.class)
 public class SoundTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
-/** Job 1: the splash screen opens the first-time language screen until a language is stored. */
+/** The splash screen opens the first-time language screen until a language is stored. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
